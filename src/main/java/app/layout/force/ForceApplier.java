@@ -1,0 +1,16 @@
+package app.layout.force;
+
+/**
+ * Performs a single step on the nodes of a layout.
+ */
+public interface ForceApplier {
+
+	/**
+	 * Performs the step and stores the results in the given layout state.
+	 *
+	 * @param graph The layout context.
+	 * @param map   The layout state holding the data of the nodes.
+	 */
+	void apply(LayoutContext graph, LayoutState map);
+
+}

@@ -1,0 +1,32 @@
+/*
+ * create returns a ScaledForce when scaledVersion is true and a plain PowerForce otherwise.
+ */
+package app.layout.force;
+
+/**
+ * Moves nodes toward the plane z = 0. The displacement is the negated z coordinate scaled by the context's scale raised to the exponent set in <code>setExponent(...)</code>.
+ */
+class PowerForce implements Force {
+	private int exponent = 1;
+
+	public static PowerForce create(boolean scaledVersion) {
+		return scaledVersion ? new ScaledForce() : new PowerForce();
+	}
+
+	@Override
+	public Vector3 computeDisplacement(ForceNode ref, LayoutContext context, MutableVector3 displ) {
+		double d = ref.getPosition().getZ();
+		double f = -d * MathUtil.pow(context.getScale(), this.exponent);
+		// Only Z is written; displ keeps the X and Y it was passed.
+		displ.setZ(f);
+		return displ;
+	}
+
+	public void setExponent(int exponent) {
+		this.exponent = exponent;
+	}
+
+	public int getExponent() {
+		return this.exponent;
+	}
+}
