@@ -1,0 +1,4 @@
+package app.geom;
+
+public record Range(double start, double end) {
+}

@@ -1,0 +1,5 @@
+package app.ui;
+
+public enum Side {
+    LEFT, RIGHT, TOP, BOTTOM
+}
