@@ -1,0 +1,5 @@
+package app.base;
+
+/** A node of a graph. */
+public class Node {
+}

@@ -1,0 +1,5 @@
+package app.model;
+
+/** The drawing of a graph item. */
+public interface Realizer {
+}
