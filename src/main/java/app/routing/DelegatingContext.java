@@ -16,12 +16,12 @@ class DelegatingContext implements CopyContext {
     final CopyContext delegate;
     private final GraphCopier copier;
 
-    public Node mapEdge(Graph graph, Edge edge, Edge edge2, Node node) {
-        return delegate.mapEdge(graph, edge, edge2, node);
+    public Edge mapEdge(Graph graph, Node node, Node node2, Edge edge) {
+        return delegate.mapEdge(graph, node, node2, edge);
     }
 
-    public Edge mapNode(Graph graph, Edge edge) {
-        return delegate.mapNode(graph, edge);
+    public Node mapNode(Graph graph, Node node) {
+        return delegate.mapNode(graph, node);
     }
 
     public Graph getGraph() {

@@ -1,21 +1,21 @@
 /*
  * Queues routing tasks on the router's shared task list for each edge that the router's graph
  * cursor yields for one given edge. The cursor is reset once in the constructor and advanced only
- * by insertNext, so each call resumes where the previous one stopped. Each yielded edge gets an
+ * by hasMore, so each call resumes where the previous one stopped. Each yielded edge gets an
  * EdgeBinding task and a PendingEdges task, and which of them stay queued depends on what they
  * report right after being added.
  */
 package app.routing;
 
-import app.base.Edge;
 import app.base.EdgeCursor;
+import app.graph.GraphNode;
 
 final class EdgeInserter implements EdgeSource {
-    private final Edge node;
+    private final GraphNode node;
     private final EdgeCursor cursor;
     private final EdgeRouter router;
 
-    EdgeInserter(EdgeRouter edgeRouter, Edge node) {
+    EdgeInserter(EdgeRouter edgeRouter, GraphNode node) {
         this.router = edgeRouter;
         this.node = node;
         this.cursor = edgeRouter.graph.cursorFor(node);
@@ -28,7 +28,7 @@ final class EdgeInserter implements EdgeSource {
      * finish them. When the cursor is exhausted the result is true unless the last queued edge
      * left a task pending, and a cursor that was empty from the start also gives true.
      */
-    public boolean insertNext() {
+    public boolean hasMore() {
         boolean enabled = EdgeRealizer.enabled;
         int pending = 0;
         boolean state;
@@ -39,7 +39,7 @@ final class EdgeInserter implements EdgeSource {
                     break;
                 }
                 if (state) {
-                    Edge next = this.cursor.current();
+                    GraphNode next = this.cursor.current();
                     EdgeBinding edgeBinding = new EdgeBinding(this.router, next);
                     this.router.tasks.add(edgeBinding);
                     pending = 1;
