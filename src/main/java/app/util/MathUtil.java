@@ -16,4 +16,8 @@ public final class MathUtil {
     public static <T> void sort(List<T> list, Comparator<? super T> comparator) {
         list.sort(comparator);
     }
+
+    public static double pow(double base, int exponent) {
+        return Math.pow(base, exponent);
+    }
 }

@@ -14,6 +14,6 @@ class DelegatingForce extends EdgeForceBase
     context = p_context; }
   
   protected void computeForce(Node2 p_node, LayoutContext p_context, MutableVector3 p_force) {
-    ForceContext.delegate(context).applyForce(p_node, p_context, p_force);
+    ForceContext.delegate(context).computeDisplacement(p_node, p_context, p_force);
   }
 }

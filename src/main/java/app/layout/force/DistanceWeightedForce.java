@@ -24,7 +24,7 @@ class DistanceWeightedForce
   
   public void setMode(int mode) { this.mode = mode; }
   
-  public Vector3 applyForce(Node2 p_node, LayoutContext p_context, MutableVector3 p_force) {
+  public Vector3 computeDisplacement(Node2 p_node, LayoutContext p_context, MutableVector3 p_force) {
     boolean flag = Flags.flag;
     Node source = p_node.node();
     Vector3 sourcePosition = p_node.position();
@@ -75,7 +75,7 @@ class DistanceWeightedForce
             factor = Powers.pow(distance / length, mode) / distance;
           }
           
-          p_force.setXyz(dx * factor, dy * factor, dz * factor);
+          p_force.addXyz(dx * factor, dy * factor, dz * factor);
         }
       }
       edges.next();

@@ -99,7 +99,7 @@ abstract class EdgeForceBase
     double gap = Math.max(distance - (p_node.radius() + p_r), 0.001D);
     double factor = p_m * Powers.pow(ForceContext.getStrength(context) / gap, ForceContext.getExponent(context)) / distance;
     
-    p_force.setXyz(p_dx * factor, p_dy * factor, p_dz * factor);
+    p_force.addXyz(p_dx * factor, p_dy * factor, p_dz * factor);
   }
   
   EdgeForceBase(ForceContext p_context) {

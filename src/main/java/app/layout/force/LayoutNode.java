@@ -96,7 +96,7 @@ public class LayoutNode implements Force, ForceApplier {
 	}
 
 	@Override
-	public Vector3 computeDisplacement(final ForceNode neighbour, LayoutContext context, MutableVector3 displ) {
+	public Vector3 computeDisplacement(final Node2 neighbour, LayoutContext context, MutableVector3 displ) {
 		// A zero or negative width or height turns the force off and returns displ unchanged.
 		if (this.width <= 0.0 || this.height <= 0.0) return displ;
 

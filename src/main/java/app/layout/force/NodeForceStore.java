@@ -3,10 +3,13 @@
  */
 package app.layout.force;
 
+import app.graph.DataMap;
+import app.layout.LayoutGraph;
+
 class NodeForceStore extends GroupLookup {
 	static final Object nodeForceKey = "DP_KEY_NODE_SPECIFIC_FORCE_CALCULATORS";
 
-	protected a.d.D listFor(a.h.x graph) {
+	protected DataMap listFor(LayoutGraph graph) {
 		return graph.c(nodeForceKey);
 	}
 }

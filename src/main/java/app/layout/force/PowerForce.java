@@ -3,6 +3,8 @@
  */
 package app.layout.force;
 
+import app.util.MathUtil;
+
 /**
  * Moves nodes toward the plane z = 0. The displacement is the negated z coordinate scaled by the context's scale raised to the exponent set in <code>setExponent(...)</code>.
  */
@@ -14,7 +16,7 @@ class PowerForce implements Force {
 	}
 
 	@Override
-	public Vector3 computeDisplacement(ForceNode ref, LayoutContext context, MutableVector3 displ) {
+	public Vector3 computeDisplacement(Node2 ref, LayoutContext context, MutableVector3 displ) {
 		double d = ref.getPosition().getZ();
 		double f = -d * MathUtil.pow(context.getScale(), this.exponent);
 		// Only Z is written; displ keeps the X and Y it was passed.

@@ -36,7 +36,7 @@ public class PullForce
   
   public void setAnchor(Vector3 anchor) { this.anchor = anchor; }
   
-  public Vector3 applyForce(Node2 p_node, LayoutContext p_context, MutableVector3 p_force)
+  public Vector3 computeDisplacement(Node2 p_node, LayoutContext p_context, MutableVector3 p_force)
   {
     Vector3 position = p_node.position();
     double dx = anchor.x() - position.x();
@@ -58,9 +58,9 @@ public class PullForce
     double forceX = dx / distance * excess;
     double forceY = dy / distance * excess;
     
-    p_force.setY(forceX);
-    p_force.setZ(forceY);
-    p_force.setW(0.0D);
+    p_force.setX(forceX);
+    p_force.setY(forceY);
+    p_force.setZ(0.0D);
     
     return p_force;
   }

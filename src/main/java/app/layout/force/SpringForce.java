@@ -4,6 +4,8 @@
  */
 package app.layout.force;
 
+import app.util.MathUtil;
+
 /**
  * The class represents the effect of a spring.
  */
@@ -13,7 +15,7 @@ final class SpringForce implements Force {
 	 * Computes the spring force toward the parent and stores it in <b>displ</b>
 	 */
 	@Override
-	public Vector3 computeDisplacement(final ForceNode u, LayoutContext context, MutableVector3 displ) {
+	public Vector3 computeDisplacement(final Node2 u, LayoutContext context, MutableVector3 displ) {
 		ForceNode v = u.getParent();
 		if (v != null && !v.isFixed()) {
 			Vector3 pu = u.getPosition();
@@ -36,7 +38,7 @@ final class SpringForce implements Force {
 					default -> MathUtil.pow(delta / l0, 1) / len;
 				};
 				if (v.getRadius() > v.getSize()) a *= Math.sqrt(v.getRadius() / v.getSize());
-				displ.set(dx * a, dy * a, dz * a);
+				displ.setXyz(dx * a, dy * a, dz * a);
 
 			}
 		}

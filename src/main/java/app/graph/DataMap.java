@@ -1,0 +1,9 @@
+/*
+ * Values stored per key (a node, an edge or any object); get returns null for a key without one.
+ */
+package app.graph;
+
+import java.util.HashMap;
+
+public class DataMap extends HashMap<Object, Object> implements a.d.D {
+}

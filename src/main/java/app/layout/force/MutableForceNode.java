@@ -1,0 +1,16 @@
+/*
+ * The writable view of a node's layout data; Node2 implements it.
+ */
+package app.layout.force;
+
+public interface MutableForceNode extends ForceNode {
+	void setX(double x);
+
+	void setY(double y);
+
+	void setParent(ForceNode parent);
+
+	void setFixed(boolean fixed);
+
+	void setLocked(boolean locked);
+}

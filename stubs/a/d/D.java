@@ -1,0 +1,9 @@
+/*
+ * Stand-in for the data provider of the obfuscated graph library: get looks up the value stored
+ * for a key. app.graph.DataMap implements it.
+ */
+package a.d;
+
+public interface D {
+	Object get(Object key);
+}
