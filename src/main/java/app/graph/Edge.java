@@ -14,14 +14,6 @@ public class Edge {
 		if (target != source) target.edges.add(this);
 	}
 
-	public Node source() {
-		return this.source;
-	}
-
-	public Node target() {
-		return this.target;
-	}
-
 	/**
 	 * Returns the end of this edge that is not the given node.
 	 */

@@ -63,10 +63,6 @@ public class ForceLayouter {
 		return this.state == null ? null : this.state.getNode(node);
 	}
 
-	ForceContext getRepulsion() {
-		return this.repulsion;
-	}
-
 	public void doLayout(LayoutGraph graph) {
 		this.startTime = System.currentTimeMillis();
 		this.state = new LayoutState(graph, this.edgeLength);

@@ -1,5 +1,6 @@
 package app.layout.force;
 
+import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.ArrayList;
@@ -47,5 +48,20 @@ class ForceLayouterTest {
 			assertTrue(distance(graph, b, c) < distance(graph, b, d) && distance(graph, c, d) < distance(graph, a, d));
 			assertTrue(distance(graph, a, b) < 200 && distance(graph, a, d) < 600);
 		}
+	}
+
+	@Test
+	void iterationLimitStopsTheRunAndThenReportsFullProgress() {
+		LayoutGraph graph = new LayoutGraph();
+		for (int i = 0; i < 3; i++) graph.createNode(0, 0, 20, 20);
+		ConvergenceCriterion criterion = new ConvergenceCriterion();
+		criterion.setMaxCount(3);
+		LayoutContext[] run = new LayoutContext[1];
+		ForceLayouter layouter = new ForceLayouter();
+		layouter.addStep((context, state) -> run[0] = context);
+		layouter.setStopCriterion(criterion);
+		layouter.doLayout(graph);
+		assertEquals(3, run[0].getIteration());
+		assertEquals(1.0, criterion.computeRatio(run[0]));
 	}
 }
