@@ -16,4 +16,11 @@ public class Insets {
     this.bottom = bottom;
     this.right = right;
   }
+
+  /**
+   * The insets that a stored value holds, or null when it holds none.
+   */
+  public static Insets from(Object value) {
+    return value instanceof Insets ? (Insets) value : null;
+  }
 }

@@ -1,30 +1,38 @@
 /*
  * The graph that a layout works on: nodes with a rectangle each (upper left corner and size),
  * edges, and data maps stored under keys. It is also the library's a.h.x, whose x, i and c are
- * nodes, nodeCount and dataMap.
+ * nodes, nodeCount and dataMap. The objects of the graph are its nodes, and their bounds are the
+ * rectangles. A hidden node is out of nodes, nodeCount and objects until it is unhidden. The parent
+ * map gives a node's parent in the grouping hierarchy; store replaces it.
  */
 package app.layout;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import app.graph.DataMap;
 import app.graph.Edge;
 import app.graph.Node;
 import app.graph.NodeCursor;
+import app.graph.NodeDataMap;
 import app.graph.NodeList;
 
-public class LayoutGraph extends a.h.x {
+public class LayoutGraph extends a.h.x implements BoundsMap {
 	private final NodeList nodes = new NodeList();
+	private final Set<Node> hidden = new HashSet<>();
 	private final List<Edge> edges = new ArrayList<>();
-	private final Map<Node, double[]> rects = new HashMap<>();
+	private final Map<Node, Bounds> rects = new HashMap<>();
 	private final Map<Object, DataMap> dataMaps = new HashMap<>();
+	private NodeDataMap parents;
 
 	public Node createNode(double x, double y, double width, double height) {
 		Node node = new Node();
 		this.nodes.add(node);
-		this.rects.put(node, new double[] { x, y, width, height });
+		this.rects.put(node, new Bounds(x, y, width, height));
 		return node;
 	}
 
@@ -35,7 +43,22 @@ public class LayoutGraph extends a.h.x {
 	}
 
 	public NodeCursor nodes() {
-		return this.nodes.cursor();
+		if (this.hidden.isEmpty()) return this.nodes.cursor();
+		NodeList shown = new NodeList();
+		for (Node node : this.nodes) if (!this.hidden.contains(node)) shown.add(node);
+		return shown.cursor();
+	}
+
+	public Iterator<Node> objects() {
+		return new NodeList(nodes()).iterator();
+	}
+
+	public void hide(Node node) {
+		this.hidden.add(node);
+	}
+
+	public void unhide(Node node) {
+		this.hidden.remove(node);
 	}
 
 	public List<Edge> edges() {
@@ -43,29 +66,32 @@ public class LayoutGraph extends a.h.x {
 	}
 
 	public int nodeCount() {
-		return this.nodes.size();
+		return this.nodes.size() - this.hidden.size();
 	}
 
 	public double xOf(Node node) {
-		return this.rects.get(node)[0];
+		return this.rects.get(node).x();
 	}
 
 	public double yOf(Node node) {
-		return this.rects.get(node)[1];
+		return this.rects.get(node).y();
 	}
 
 	public double widthOf(Node node) {
-		return this.rects.get(node)[2];
+		return this.rects.get(node).width();
 	}
 
 	public double heightOf(Node node) {
-		return this.rects.get(node)[3];
+		return this.rects.get(node).height();
 	}
 
 	public void setLocation(Node node, double x, double y) {
-		double[] rect = this.rects.get(node);
-		rect[0] = x;
-		rect[1] = y;
+		this.rects.get(node).setLocation(x, y);
+	}
+
+	@Override
+	public Bounds boundsOf(Object object) {
+		return this.rects.get(object);
 	}
 
 	public DataMap dataMap(Object key) {
@@ -74,6 +100,15 @@ public class LayoutGraph extends a.h.x {
 
 	public void addDataMap(Object key, DataMap map) {
 		this.dataMaps.put(key, map);
+	}
+
+	public NodeDataMap parentMap() {
+		if (this.parents == null) this.parents = new NodeDataMap();
+		return this.parents;
+	}
+
+	public void store(NodeDataMap parents) {
+		this.parents = parents;
 	}
 
 	@Override

@@ -4,11 +4,13 @@
  */
 package app.layout.force;
 
+import app.layout.LayoutGraph;
+
 public abstract class BaseLayouter {
 	protected ForceLayouter layouter;
-	protected a.h.x graph;
+	protected LayoutGraph graph;
 
-	protected BaseLayouter(ForceLayouter layouter, a.h.x graph) {
+	protected BaseLayouter(ForceLayouter layouter, LayoutGraph graph) {
 		if (graph == null) {
 			throw new IllegalArgumentException("LayoutGraph must not be null");
 		} else if (layouter == null) {

@@ -1,7 +1,8 @@
 /*
  * The layout data of one node: its graph node, its center as a 3D position, its size and radius,
- * its parent, and whether it is fixed, locked or hidden. ForceNode, MutableForceNode and NodeInfo
- * are views of it. size is the larger side of the node's rectangle and radius half its diagonal.
+ * its parent, its weight (0 unless set), and whether it is fixed, locked or hidden. ForceNode,
+ * MutableForceNode and NodeInfo are views of it. size is the larger side of the node's rectangle
+ * and radius half its diagonal.
  */
 package app.layout.force;
 
@@ -18,6 +19,7 @@ public class Node2 implements MutableForceNode, NodeInfo {
 	private boolean fixed;
 	private boolean locked;
 	private boolean hidden;
+	private double weight;
 
 	Node2(Node node, double x, double y, double width, double height) {
 		this.node = node;
@@ -106,6 +108,14 @@ public class Node2 implements MutableForceNode, NodeInfo {
 
 	public void setY(double y) {
 		this.position.setY(y);
+	}
+
+	public double weight() {
+		return this.weight;
+	}
+
+	public void setWeight(double weight) {
+		this.weight = weight;
 	}
 
 	public double width() {

@@ -1,9 +1,12 @@
 /*
- * The view of a node's layout data that node steps read: its center and size. Node2 implements it.
+ * The view of a node's layout data that node steps read: its weight, center and size. Node2
+ * implements it.
  */
 package app.layout.force;
 
 public interface NodeInfo {
+	double weight();
+
 	double x();
 
 	double y();

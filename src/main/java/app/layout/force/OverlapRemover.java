@@ -14,7 +14,7 @@ import app.layout.LayoutGraph;
 
 public class OverlapRemover extends BaseLayouter
 {
-  public OverlapRemover(LayoutKey p_key, LayoutGraph p_graph)
+  public OverlapRemover(ForceLayouter p_key, LayoutGraph p_graph)
   {
     super(p_key, p_graph);
   }

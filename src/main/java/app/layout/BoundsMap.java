@@ -1,0 +1,6 @@
+package app.layout;
+
+/** Finds the bounds of a layout object. */
+public interface BoundsMap {
+    Bounds boundsOf(Object object);
+}
