@@ -7,8 +7,4 @@ package app.graph;
 import java.util.HashMap;
 
 public class DataMap extends HashMap<Object, Object> implements a.d.D {
-
-	public boolean getBool(Object key) {
-		return Boolean.TRUE.equals(get(key));
-	}
 }

@@ -1,9 +1,11 @@
 /*
  * The graph that a layout works on: nodes with a rectangle each (upper left corner and size),
  * edges, and data maps stored under keys. It is also the library's a.h.x, whose x, i and c are
- * nodes, nodeCount and dataMap. The objects of the graph are its nodes, and their bounds are the
- * rectangles. A hidden node is out of nodes, nodeCount and objects until it is unhidden. The parent
- * map gives a node's parent in the grouping hierarchy; store replaces it.
+ * nodes, nodeCount and dataMap; f_3, i_3, a_9, c(node) and h_4 a node's rectangle and center; a
+ * and c_5 hand it a DataMap and store that under a key. The objects of the graph are its nodes,
+ * and their bounds are the rectangles. A hidden node is out of nodes, nodeCount and objects until
+ * it is unhidden. The parent map, the data map under b_2.PARENT_KEY, gives a node's parent in the
+ * grouping hierarchy; store replaces it.
  */
 package app.layout;
 
@@ -14,6 +16,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import a.h.f.b_2;
 import app.graph.DataMap;
 import app.graph.Edge;
 import app.graph.Node;
@@ -27,7 +30,7 @@ public class LayoutGraph extends a.h.x implements BoundsMap {
 	private final List<Edge> edges = new ArrayList<>();
 	private final Map<Node, Bounds> rects = new HashMap<>();
 	private final Map<Object, DataMap> dataMaps = new HashMap<>();
-	private NodeDataMap parents;
+	private DataMap handed;
 
 	public Node createNode(double x, double y, double width, double height) {
 		Node node = new Node();
@@ -103,12 +106,13 @@ public class LayoutGraph extends a.h.x implements BoundsMap {
 	}
 
 	public NodeDataMap parentMap() {
-		if (this.parents == null) this.parents = new NodeDataMap();
-		return this.parents;
+		NodeDataMap parents = (NodeDataMap) dataMap(b_2.PARENT_KEY);
+		if (parents == null) store(parents = new NodeDataMap());
+		return parents;
 	}
 
 	public void store(NodeDataMap parents) {
-		this.parents = parents;
+		addDataMap(b_2.PARENT_KEY, parents);
 	}
 
 	@Override
@@ -124,5 +128,40 @@ public class LayoutGraph extends a.h.x implements BoundsMap {
 	@Override
 	public DataMap c(Object key) {
 		return dataMap(key);
+	}
+
+	@Override
+	public double f_3(a.d.O node) {
+		return xOf((Node) node);
+	}
+
+	@Override
+	public double i_3(a.d.O node) {
+		return yOf((Node) node);
+	}
+
+	@Override
+	public double a_9(a.d.O node) {
+		return widthOf((Node) node);
+	}
+
+	@Override
+	public double c(a.d.O node) {
+		return heightOf((Node) node);
+	}
+
+	@Override
+	public a.i.C h_4(a.d.O node) {
+		return new a.i.C(f_3(node) + a_9(node) / 2.0D, i_3(node) + c(node) / 2.0D);
+	}
+
+	@Override
+	public void a(Object provider) {
+		this.handed = (DataMap) provider;
+	}
+
+	@Override
+	public void c_5(Object key) {
+		addDataMap(key, this.handed);
 	}
 }

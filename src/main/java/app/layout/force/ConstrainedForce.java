@@ -131,7 +131,7 @@ final class ConstrainedForce
     return Math.sqrt(xDist * xDist + yDist * yDist);
   }
   
-  public Vector3 applyForce(Node2 p_node, LayoutContext p_context, MutableVector3 p_force) {
+  public Vector3 computeDisplacement(Node2 p_node, LayoutContext p_context, MutableVector3 p_force) {
     boolean flag = Flags.flag;
     Node source = p_node.node();
     Vector3 sourcePosition = p_node.position();
@@ -198,10 +198,10 @@ final class ConstrainedForce
                     break computed;
                   }
                 }
-                factor = Powers.pow(distance / length, defaultKind) / distance;
+                factor = Powers.pow(distance / length, kind) / distance;
               }
               
-              p_force.setXyz(dx * factor, dy * factor, dz * factor);
+              p_force.addXyz(dx * factor, dy * factor, dz * factor);
             }
           }
         }

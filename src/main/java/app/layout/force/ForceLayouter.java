@@ -1,25 +1,28 @@
 /*
  * Lays out a LayoutGraph with forces. doLayout makes the LayoutState and LayoutContext, runs the
  * steps once, and then moves the nodes round by round until the stop criterion (a
- * ConvergenceCriterion unless one is set) is settled: each node that is not fixed moves by the sum
- * of its forces' displacements plus the repulsion, times STEP and at most one edge length a round.
- * The context's scale is 1 / STEP, so a force that scales a length by it moves by that length. The nodes start
- * from their centers, shaken by up to half a unit so that nodes on top of each other can part, and
- * the x-y centers are written back at the end.
+ * ConvergenceCriterion unless one is set) is settled. The first steps fix the content of fixed
+ * groups (FixedGrouping) and size the group nodes (GroupingSupport). In each round each node that
+ * is not fixed moves by the sum of its forces' displacements plus the repulsion, times STEP and at
+ * most one edge length a round. The context's scale is 1 / STEP, so a force that scales a length
+ * by it moves by that length. The nodes start from their centers, shaken by up to half a unit so
+ * that nodes on top of each other can part, and the x-y centers are written back at the end.
  */
 package app.layout.force;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
+import app.graph.DataMap;
 import app.layout.LayoutGraph;
 
 public class ForceLayouter {
 	private final double edgeLength = 80.0D;
 	private final double nodeSize = 30.0D;
 	private static final double STEP = 10.0D;
-	private final List<Force> forces = new ArrayList<>();
+	final List<Force> forces = new ArrayList<>();
 	private final List<ForceApplier> steps = new ArrayList<>();
+	final GroupingSupport grouping = new GroupingSupport();
 	private final ForceContext repulsion = new ForceContext(this.edgeLength);
 	private StopCriterion stopCriterion;
 	private LayoutState state;
@@ -30,6 +33,8 @@ public class ForceLayouter {
 		this.forces.add(new SpringForce());
 		this.forces.add(PowerForce.create(false));
 		this.forces.add(new NodeForceStore());
+		this.steps.add(new FixedGrouping().listener);
+		this.steps.add(this.grouping);
 	}
 
 	public void addForce(Force force) {
@@ -38,6 +43,14 @@ public class ForceLayouter {
 
 	public void addStep(ForceApplier step) {
 		this.steps.add(step);
+	}
+
+	/**
+	 * Hands the graph, at the start of each run, node-specific forces: a list of NodeForceSteps
+	 * per node.
+	 */
+	public void setNodeForces(DataMap forces) {
+		this.steps.add(new GraphSetup(forces).step);
 	}
 
 	public void setStopCriterion(StopCriterion stopCriterion) {

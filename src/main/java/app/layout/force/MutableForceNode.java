@@ -13,4 +13,10 @@ public interface MutableForceNode extends ForceNode {
 	void setFixed(boolean fixed);
 
 	void setLocked(boolean locked);
+
+	void setSize(double size);
+
+	void setRadius(double radius);
+
+	void setGroupNode(boolean groupNode);
 }

@@ -1,8 +1,8 @@
 /*
  * The layout data of one node: its graph node, its center as a 3D position, its size and radius,
- * its parent, its weight (0 unless set), and whether it is fixed, locked or hidden. ForceNode,
- * MutableForceNode and NodeInfo are views of it. size is the larger side of the node's rectangle
- * and radius half its diagonal.
+ * its parent (also its group()), its weight (0 unless set), and whether it is a group node, fixed,
+ * locked or hidden. ForceNode, MutableForceNode and NodeInfo are views of it. size starts as the
+ * larger side of the node's rectangle and radius as half its diagonal.
  */
 package app.layout.force;
 
@@ -16,6 +16,7 @@ public class Node2 implements MutableForceNode, NodeInfo {
 	private double size;
 	private double radius;
 	private ForceNode parent;
+	private boolean groupNode;
 	private boolean fixed;
 	private boolean locked;
 	private boolean hidden;
@@ -50,6 +51,18 @@ public class Node2 implements MutableForceNode, NodeInfo {
 		this.parent = parent;
 	}
 
+	public ForceNode group() {
+		return this.parent;
+	}
+
+	public boolean isGroupNode() {
+		return this.groupNode;
+	}
+
+	public void setGroupNode(boolean groupNode) {
+		this.groupNode = groupNode;
+	}
+
 	public boolean isFixed() {
 		return this.fixed;
 	}
@@ -74,8 +87,16 @@ public class Node2 implements MutableForceNode, NodeInfo {
 		return this.size;
 	}
 
+	public void setSize(double size) {
+		this.size = size;
+	}
+
 	public double getRadius() {
 		return this.radius;
+	}
+
+	public void setRadius(double radius) {
+		this.radius = radius;
 	}
 
 	public double radius() {

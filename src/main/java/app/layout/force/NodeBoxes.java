@@ -191,6 +191,10 @@ class NodeBoxes {
 		return (CellInfo) this.boxMap.get(node);
 	}
 
+	GridSlot slotOf(Node2 node) {
+		return this.getNodeInfo(node.node());
+	}
+
 	private CellInfo createNodeInfo(O node) {
 		g nodeInfo;
 
