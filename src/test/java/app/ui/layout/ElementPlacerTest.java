@@ -48,7 +48,9 @@ class ElementPlacerTest {
         LayoutNode node = new LayoutNode(null, null);
         NodeKey group = new NodeKey(List.of(target), List.of());
         NodeKey key = new NodeKey(List.of(node), List.of());
+        NodeKey empty = new NodeKey(List.of(), List.of());
         this.registry.put(group, new GroupRef(target));
+        this.registry.put(empty, new GroupRef(target));
         LayoutItem first = new LayoutItem(10, 6, new ItemFlags(ItemFlags.START, 0, 0));
         LayoutItem second = new LayoutItem(10, 4, new ItemFlags(ItemFlags.START, 0, 0));
         LayoutItem endOnly = new LayoutItem(10, 4, new ItemFlags(ItemFlags.END, 0, 0));
@@ -60,9 +62,11 @@ class ElementPlacerTest {
         this.context.setRegion(LayoutRegion.LEADING, leading);
         this.context.setBounds(group, new Bounds(100, 50, 40, 20));
         this.context.setBounds(key, new Bounds(100, 50, 40, 20));
+        this.context.setBounds(empty, new Bounds(0, 0, 40, 40));
         this.context.setRanges(node, new Range(110, 130), null);
-        this.run(group, key);
-        // Group row: stacked from the key's bottom 70, 2 apart, then centred on the key's middle 60.
+        this.run(group, key, empty);
+        // Group row: stacked from the key's bottom 70, 2 apart, then centred on the key's middle 60;
+        // the key of size 0 places nothing.
         assertAt(-5, 5, first);
         assertAt(-5, 13, second);
         assertAt(0, -2, endOnly);
@@ -73,7 +77,8 @@ class ElementPlacerTest {
 
     @Test
     void paintsContentFromCentreAndFrameGrownByMargins() {
-        NodeKey framed = new NodeKey(List.of(), List.of());
+        // No LEADING region: the framed key of size 1 places nothing.
+        NodeKey framed = new NodeKey(List.of(new LayoutNode(null, null)), List.of());
         NodeKey bare = new NodeKey(List.of(), List.of());
         LayoutItem content = new LayoutItem(10, 6, new ItemFlags(0, 0, 0));
         content.setPosition(-5, -3);
