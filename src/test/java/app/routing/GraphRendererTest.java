@@ -23,23 +23,35 @@ class GraphRendererTest {
                 super.fill(gfx);
             }
         });
-        graph.createEdge(near, graph.createNode(new NodeRealizer(80, 80, 10, 10) {
+        Node far = graph.createNode(new NodeRealizer(80, 80, 10, 10) {
             public void fill(Graphics2D gfx) {
                 outside.add("painted");
             }
-        }));
+        });
+        graph.createEdge(near, far);
+        graph.createEdge(far, far);
         GraphView view = new GraphView(graph);
         view.setSize(100, 100);
         view.setCenter(50, 50);
-        GraphRenderer renderer = new GraphRenderer();
+        List<EdgeRealizer> drawn = new ArrayList<>();
+        GraphRenderer renderer = new GraphRenderer() {
+            protected void drawEdge(Graphics2D gfx, EdgeRealizer realizer) {
+                drawn.add(realizer);
+                super.drawEdge(gfx, realizer);
+            }
+        };
         view.setGraphRenderable(renderer);
 
         BufferedImage image = paint(view);
         assertEquals(new Color(255, 204, 0).getRGB(), image.getRGB(20, 20));
         assertEquals(Color.BLACK.getRGB(), image.getRGB(40, 40));
         assertEquals(List.of(), outside);
+        assertEquals(1, drawn.size());
+        // without a clip the view's visible bounds limit painting
         renderer.setUserData(lock);
-        paint(view);
+        view.setSize(50, 50);
+        view.setCenter(25, 25);
+        renderer.paintNodes(new BufferedImage(50, 50, BufferedImage.TYPE_INT_ARGB).createGraphics(), view);
         assertEquals(List.of(false, true), locked);
         assertEquals(List.of(), outside);
     }
