@@ -36,10 +36,10 @@ import graphml.table.TableSerializer;
 public class Example {
 
 	public static void main(String[] args) throws Exception {
-		// 1. lay out four nodes in a ring with a chord, fitted into 400 x 300
+		// 1. lay out four far-apart nodes in a ring with a chord; the step first fits them into 400 x 300
 		LayoutGraph graph = new LayoutGraph();
 		List<Node> nodes = new ArrayList<>();
-		for (int i = 0; i < 4; i++) nodes.add(graph.createNode(0, 0, 30, 30));
+		for (int i = 0; i < 4; i++) nodes.add(graph.createNode(i * 1000, i % 2 * 800, 30, 30));
 		int[][] links = { { 0, 1 }, { 1, 2 }, { 2, 3 }, { 3, 0 }, { 0, 2 } };
 		for (int[] link : links) graph.createEdge(nodes.get(link[0]), nodes.get(link[1]));
 		ForceLayouter layouter = new ForceLayouter();
@@ -78,7 +78,7 @@ public class Example {
 		for (int[] link : links) view2D.createEdge(shown.get(link[0]), shown.get(link[1]));
 		GraphView view = new GraphView(view2D);
 		view.setSize(400, 300);
-		view.setCenter(0, 0);
+		view.setCenter(200, 150);
 		view.setGraphRenderable(new GraphRenderer());
 		BufferedImage image = new BufferedImage(400, 300, BufferedImage.TYPE_INT_ARGB);
 		Graphics2D gfx = image.createGraphics();
