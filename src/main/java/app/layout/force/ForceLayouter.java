@@ -53,6 +53,13 @@ public class ForceLayouter {
 		this.steps.add(new GraphSetup(forces).step);
 	}
 
+	/**
+	 * Hands the repulsion's work to the given force (DelegatingForce); null restores the own one.
+	 */
+	public void setRepulsionDelegate(Force delegate) {
+		this.repulsion.setDelegate(delegate);
+	}
+
 	public void setStopCriterion(StopCriterion stopCriterion) {
 		this.stopCriterion = stopCriterion;
 	}

@@ -1,7 +1,7 @@
 /*
  * What the forces and steps of one ForceLayouter run read besides the node data: the layouter,
- * the state, the round, the scale (the stop criterion's progress from 0 to 1) and the layouter's
- * edge length and node size.
+ * the state, the round, the scale (1 over the layouter's step) and the layouter's edge length and
+ * node size.
  */
 package app.layout.force;
 

@@ -10,6 +10,7 @@ import app.layout.LayoutGraph;
 
 class ForcesTest {
 	private final LayoutGraph graph = new LayoutGraph();
+	private final ForceLayouter layouter = new ForceLayouter();
 
 	/** A node of size 20 x 20 centered at (x, y). */
 	private Node node(double x, double y) {
@@ -26,11 +27,10 @@ class ForcesTest {
 		assertEquals(z, v.getZ(), 1e-9);
 	}
 
-	/** Runs one round of a ForceLayouter with the given forces on a graph of the one node. */
+	/** Runs one round of the test's ForceLayouter with the given forces on the graph. */
 	private Node2 moveAlone(Node node, Force... forces) {
-		ForceLayouter layouter = new ForceLayouter();
-		for (Force force : forces) layouter.addForce(force);
-		layouter.setStopCriterion(new StopCriterion() {
+		for (Force force : forces) this.layouter.addForce(force);
+		this.layouter.setStopCriterion(new StopCriterion() {
 			public boolean isSettled(LayoutContext context) {
 				return context.getIteration() == 1;
 			}
@@ -39,8 +39,8 @@ class ForcesTest {
 				return 0;
 			}
 		});
-		layouter.doLayout(this.graph);
-		return layouter.nodeOf(node);
+		this.layouter.doLayout(this.graph);
+		return this.layouter.nodeOf(node);
 	}
 
 	@Test
@@ -80,11 +80,12 @@ class ForcesTest {
 		double far = 3 * 80 / (d - r - 15) / d;
 		assertVector(-80 / (30 - 2 * r) - cx * far, -5 * far, 0, repulsion.computeDisplacement(data, context, new Vector3Impl()));
 
-		repulsion.setDelegate((node, c, displ) -> {
+		this.layouter.setRepulsionDelegate((node, c, displ) -> {
 			displ.setXyz(7, 0, 0);
 			return displ;
 		});
-		assertVector(7, 0, 0, repulsion.computeDisplacement(data, context, new Vector3Impl()));
+		// the delegate does the repulsion's work: 7 times the step of 10
+		assertEquals(70, moveAlone(a).getX(), 0.5);
 	}
 
 	@Test
