@@ -4,7 +4,8 @@
  * ConvergenceCriterion unless one is set) is settled. The first steps fix the content of fixed
  * groups (FixedGrouping) and size the group nodes (GroupingSupport). In each round each node that
  * is not fixed moves by the sum of its forces' displacements plus the repulsion, times STEP and at
- * most one edge length a round. The context's scale is 1 / STEP, so a force that scales a length
+ * most one edge length a round; from round 100 on STEP cools by 100 / round, so that a node with
+ * many edges, which overshoots at the full step, comes to rest. The context's scale is 1 / STEP, so a force that scales a length
  * by it moves by that length. The nodes start from their centers, shaken by up to half a unit so
  * that nodes on top of each other can part, and the x-y centers are written back at the end.
  */
@@ -109,7 +110,7 @@ public class ForceLayouter {
 				}
 				displ.clear();
 				sum.addScaled(this.repulsion.computeDisplacement(node, context, displ), 1.0D);
-				sum.scale(STEP);
+				sum.scale(STEP * Math.min(1.0D, 100.0D / context.getIteration()));
 				double move = sum.length();
 				if (move > this.edgeLength) {
 					sum.scale(this.edgeLength / move);

@@ -51,6 +51,21 @@ class ForceLayouterTest {
 	}
 
 	@Test
+	void aHubOfFifteenEdgesComesToRest() {
+		LayoutGraph graph = new LayoutGraph();
+		Node hub = graph.createNode(0, 0, 20, 20);
+		for (int i = 0; i < 15; i++) graph.createEdge(hub, graph.createNode(300 * Math.cos(i), 300 * Math.sin(i), 20, 20));
+		ConvergenceCriterion criterion = new ConvergenceCriterion();
+		criterion.setMaxCount(1000);
+		LayoutContext[] run = new LayoutContext[1];
+		ForceLayouter layouter = new ForceLayouter();
+		layouter.addStep((context, state) -> run[0] = context);
+		layouter.setStopCriterion(criterion);
+		layouter.doLayout(graph);
+		assertTrue(run[0].getIteration() < 1000);
+	}
+
+	@Test
 	void iterationLimitStopsTheRunAndThenReportsFullProgress() {
 		LayoutGraph graph = new LayoutGraph();
 		for (int i = 0; i < 3; i++) graph.createNode(0, 0, 20, 20);
