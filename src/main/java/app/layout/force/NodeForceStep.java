@@ -3,7 +3,7 @@
  */
 package app.layout.force;
 
-abstract interface NodeForceStep
+public abstract interface NodeForceStep
 {
   public abstract void applyToNode(NodeInfo p_node, LayoutContext p_context, MutableVector3 p_force);
 }
