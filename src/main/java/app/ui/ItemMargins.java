@@ -1,19 +1,12 @@
 package app.ui;
 
+import app.geom.Insets;
 import app.graph.NodeKey;
 
-public class ItemMargins {
-
-    public final double top;
-    public final double left;
-    public final double bottom;
-    public final double right;
+public class ItemMargins extends Insets {
 
     public ItemMargins(double top, double left, double bottom, double right) {
-        this.top = top;
-        this.left = left;
-        this.bottom = bottom;
-        this.right = right;
+        super(top, left, bottom, right);
     }
 
     // The margins set for the key in the context, or null.
