@@ -2,8 +2,9 @@
  * The repulsion between the nodes of a ForceLayouter run. prepare sorts the nodes into a
  * ClusterIndex with cells of twice the strength each round; computeDisplacement then pushes a node
  * away from the other nodes of its cell one by one and from the other cells through
- * EdgeForceBase.applyIfLongEdges. With a delegate set, DelegatingForce hands the work to it
- * instead.
+ * EdgeForceBase.applyIfLongEdges. A group node neither pushes nor is pushed, so that SpringForce
+ * gathers its children, which lie within its radius, at it. With a delegate set, DelegatingForce
+ * hands the work to it instead.
  */
 package app.layout.force;
 
@@ -50,7 +51,9 @@ class ForceContext implements Force {
 			maxY = Math.max(maxY, node.getY());
 		}
 		this.index = new ClusterIndex(minX, minY, maxX, maxY, 2.0D * this.strength);
-		for (Node2 node : state.nodes()) this.index.add(node.node(), node.getX(), node.getY(), node.getZ());
+		for (Node2 node : state.nodes()) {
+			if (!node.isGroupNode()) this.index.add(node.node(), node.getX(), node.getY(), node.getZ());
+		}
 	}
 
 	@Override
@@ -66,6 +69,7 @@ class ForceContext implements Force {
 
 		@Override
 		protected void computeForce(Node2 node, LayoutContext context, MutableVector3 force) {
+			if (node.isGroupNode()) return;
 			Cluster own = index.clusterOf(node.node());
 			applyToNeighbors(node, force, own, node.position());
 			applyIfLongEdges(node, force, index, own, node.position());

@@ -38,7 +38,12 @@ public class ForceLayouter {
 		this.steps.add(this.grouping);
 	}
 
+	/**
+	 * Adds a force to the run; a PowerForce (such as a ScaledForce) takes the place of the built-in
+	 * one that flattens the layout to z = 0.
+	 */
 	public void addForce(Force force) {
+		if (force instanceof PowerForce) this.forces.removeIf(f -> f instanceof PowerForce);
 		this.forces.add(force);
 	}
 

@@ -1,6 +1,7 @@
 package app.layout.force;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.List;
 import org.junit.jupiter.api.Test;
@@ -89,33 +90,47 @@ class ForcesTest {
 	}
 
 	@Test
-	void springPullsTowardAnUnfixedParentBeyondHalfItsSize() {
-		Node child = node(0, 0);
-		Node parent = this.graph.createNode(80, -20, 40, 40);
-		LayoutContext context = context(80);
-		Node2 data = context.getState().nodeOf(child);
-		data.setParent(context.getState().getNode(parent));
-		assertVector(4, 0, 0, new SpringForce().computeDisplacement(data, context, new Vector3Impl()));
-		context.getState().getNodeData(parent).setFixed(true);
-		assertVector(0, 0, 0, new SpringForce().computeDisplacement(data, context, new Vector3Impl()));
+	void springGathersChildrenAtAParentThatStaysWithThem() {
+		Node parent = this.graph.createNode(-20, -20, 40, 40);
+		Node[] children = { node(300, 0), node(-300, 0), node(0, 300) };
+		for (Node child : children) this.graph.parentMap().put(child, parent);
+		LayoutContext[] run = new LayoutContext[1];
+		ForceLayouter layouter = new ForceLayouter();
+		layouter.addStep((context, state) -> run[0] = context);
+		layouter.doLayout(this.graph);
+		// the parent is pushed by none of its children, so the springs pull them in to it
+		assertTrue(run[0].getIteration() < 100);
+		double x = this.graph.xOf(parent) + 20;
+		double y = this.graph.yOf(parent) + 20;
+		assertTrue(Math.hypot(x, y) < 80);
+		for (Node child : children) assertTrue(Math.hypot(this.graph.xOf(child) + 10 - x, this.graph.yOf(child) + 10 - y) < 300);
 	}
 
 	@Test
-	void powerForceFlattensZAndScaledForceScalesLockedNodesOnly() {
-		Node node = node(0, 0);
-		LayoutContext context = context(80);
-		Node2 data = context.getState().nodeOf(node);
-		data.position().setZ(10);
-		context.setScale(0.5);
-		PowerForce power = PowerForce.create(false);
-		power.setExponent(2);
-		assertVector(1, 2, -2.5, power.computeDisplacement(data, context, new Vector3Impl(1, 2, 0)));
+	void scaledForceTakesThePlaceOfTheZFlatteningForce() {
+		LayoutGraph path = new LayoutGraph();
+		Node first = path.createNode(0, 0, 20, 20);
+		for (int i = 1; i < 5; i++) path.createEdge(first, first = path.createNode(80 * i, 0, 20, 20));
+		Node end = first;
+		ForceLayouter layouter = new ForceLayouter();
+		layouter.addForce(new ScaledForce());
+		layouter.addStep((context, state) -> state.getNode(end).position().setZ(10));
+		layouter.doLayout(path);
+		assertEquals(0, layouter.nodeOf(end).getZ(), 0.01);
 
-		ScaledForce scaled = (ScaledForce) PowerForce.create(true);
-		scaled.setScale(3);
-		assertVector(0, 0, -5, scaled.computeDisplacement(data, context, new Vector3Impl()));
-		data.setLocked(true);
-		assertVector(0, 0, -15, scaled.computeDisplacement(data, context, new Vector3Impl()));
+		Node free = node(0, 0);
+		Node locked = node(5000, 0);
+		ScaledForce scaled = new ScaledForce();
+		scaled.setScale(0.5);
+		scaled.setExponent(2);
+		this.layouter.addStep((context, state) -> {
+			state.getNode(free).position().setZ(10);
+			state.getNode(locked).position().setZ(-20);
+			state.getNode(locked).setLocked(true);
+		});
+		// a pull of -z times 0.1 squared, times the step of 10; halved for the locked node
+		assertEquals(9, moveAlone(free, scaled).getZ(), 0.01);
+		assertEquals(-19, this.layouter.nodeOf(locked).getZ(), 0.01);
 	}
 
 	@Test
