@@ -26,10 +26,10 @@ class KeyMouseRelay implements KeyListener {
         if (trackingMask) {
             trackingMask = (keyEvent.getModifiers() & this.controller.getModifierMask()) != 0;
             trackingMask = trackingMask != DragController.isInverted(this.controller);
-            if (trackingMask && this.controller.lastMove != null && this.controller.lastDrag != null) {
+            if (trackingMask && this.controller.lastMove != null) {
                 // A drag newer than the last move is replayed as a drag, unless a pending event is
                 // already at least as new as that drag, which ends the relay.
-                if (this.controller.lastMove.getWhen() < this.controller.lastDrag.getWhen()) {
+                if (this.controller.lastDrag != null && this.controller.lastMove.getWhen() < this.controller.lastDrag.getWhen()) {
                     if (this.controller.pending != null && this.controller.pending.getWhen() >= this.controller.lastDrag.getWhen()) {
                         return;
                     }
