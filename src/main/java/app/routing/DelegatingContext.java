@@ -6,7 +6,6 @@
 package app.routing;
 
 import app.base.Edge;
-import app.routing.Graph;
 import app.base.Node;
 import app.util.CopyContext;
 

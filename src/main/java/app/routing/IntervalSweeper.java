@@ -34,7 +34,7 @@ abstract class IntervalSweeper {
         while (true) {
             if (edgeIterator.hasNext()) {
                 edge = (Edge) edgeIterator.next();
-                Bounds bounds = layoutContext.boundsOf((Object) edge);
+                Bounds bounds = layoutContext.boundsOf(edge);
                 if (enabled) {
                     break;
                 }

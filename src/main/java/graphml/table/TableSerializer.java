@@ -280,9 +280,9 @@ public class TableSerializer extends GraphNodeSerializer {
     Insets defaultColumnInsets = graph.getDefaultColumnInsets();
     // Insets defaults are cleared as well, so children read in the loop below do not pick up the
     // previous defaults.
-    graph.setDefaultColumnInsets((Insets) null);
+    graph.setDefaultColumnInsets(null);
     Insets defaultRowInsets = graph.getDefaultRowInsets();
-    graph.setDefaultRowInsets((Insets) null);
+    graph.setDefaultRowInsets(null);
     // Auto-resize stays off during the child loop whatever the attribute says; the parsed value is
     // applied last.
     graph.setAutoResize(false);

@@ -94,13 +94,13 @@ public class ConvergenceCriterion implements StopCriterion {
 			double ratioByRatio = 1.0D - (context.getState().getRatio() - this.ratioThreshold) / (1.0D - this.ratioThreshold);
 			double ratioByCount = 0.0D;
 			// Count and time only contribute when a finite positive limit is set.
-			if (this.maxCount > 0 && this.maxCount < Integer.MAX_VALUE) ratioByCount = (double) context.getIteration() / (double) this.maxCount;
+			if (this.maxCount > 0 && this.maxCount < Integer.MAX_VALUE) ratioByCount = (double) context.getIteration() / this.maxCount;
 
 
 			double d = Math.max(ratioByRatio, ratioByCount);
 			double ratioByWeight = 0.0D;
 			if (this.maxWeight > 0L && this.maxWeight < Long.MAX_VALUE)
-				ratioByWeight = (double) ((ForceLayouter) context.getLayouter()).getElapsedTime() / (double) this.maxWeight;
+				ratioByWeight = (double) context.getLayouter().getElapsedTime() / this.maxWeight;
 
 
 			d = Math.max(d, ratioByWeight);
@@ -120,7 +120,7 @@ public class ConvergenceCriterion implements StopCriterion {
 		// Time must exceed maxWeight, while the iteration limit is reached at equality; ratio and
 		// distance change must both be under their thresholds.
 		return context.getState().getGraph().i() < 2 ||
-				((ForceLayouter) context.getLayouter()).getElapsedTime() > this.maxWeight ||
+				context.getLayouter().getElapsedTime() > this.maxWeight ||
 				context.getIteration() >= this.maxCount ||
 				context.getState().getRatio() < this.ratioThreshold &&
 						context.getState().getDistanceChange() < this.distanceThreshold;

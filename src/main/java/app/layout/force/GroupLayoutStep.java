@@ -88,9 +88,9 @@ final class GroupLayoutStep implements ForceApplier {
 				// With averageSize 50 and two children of radius 10, 600 / 3 gives about 14.14,
 				// and adding 45 gives 59.14. The group length is then 83.64 * 0.5 + 50 ≈ 91.82,
 				// and the size becomes about 82.64.
-				avgSquSize = Math.sqrt(avgSquSize / (double) (group.size() + 1));
+				avgSquSize = Math.sqrt(avgSquSize / (group.size() + 1));
 				avgSquSize += averageSize * 0.9D; // the characteristic length for this node
-				double charLength = Math.sqrt(avgSquSize * avgSquSize * (double) group.size()); // the total characteristic length for the whole group
+				double charLength = Math.sqrt(avgSquSize * avgSquSize * group.size()); // the total characteristic length for the whole group
 				charLength = charLength * 0.5D + averageSize;
 				MutableForceNode groupData = context.getNodeData(root);
 				groupData.setSize(charLength * 0.9D);

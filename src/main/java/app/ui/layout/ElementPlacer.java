@@ -135,7 +135,7 @@ class ElementPlacer {
                         break scan;
                     }
 
-                    if (skipLayout && itemSize.width() > (double)0.0F && itemSize.height() > (double)0.0F) {
+                    if (skipLayout && itemSize.width() > 0.0 && itemSize.height() > 0.0) {
                         leadingItems.add(item);
                         itemSpans.put(item, this.layoutContext.span(this.layoutKey));
                     }
@@ -167,8 +167,8 @@ class ElementPlacer {
         List refs = vertical ? anchoredRefs : formatRefs;
         // Height for the vertical pass, width for the horizontal one; a value of 1 or less sends
         // even a fixed key down the walker path.
-        double spanSize = vertical ? (double)this.layoutKey.heightValue() : this.layoutKey.widthValue();
-        boolean usePrimary = pass.isFixed(this.layoutKey) && refs != null && spanSize > (double)1.0F;
+        double spanSize = vertical ? this.layoutKey.heightValue() : this.layoutKey.widthValue();
+        boolean usePrimary = pass.isFixed(this.layoutKey) && refs != null && spanSize > 1.0;
         Walker walker;
         if (usePrimary) {
             Registry registry = pass.registry();
@@ -207,7 +207,7 @@ class ElementPlacer {
                         // The vertical pass uses the metrics' end value as its margin, the
                         // horizontal pass the start value.
                         double margin = vertical ? metrics.end() : metrics.start();
-                        Bounds myBounds = this.layoutContext.bounds((Object)this.layoutKey);
+                        Bounds myBounds = this.layoutContext.bounds(this.layoutKey);
                         if (primarySpan.start() > secondarySpan.start()) {
                             itemSpans.put(item, new Range(Math.min(myBounds.x() - margin, secondarySpan.start()), secondarySpan.end()));
                             if (!loopActive) {
@@ -281,7 +281,7 @@ class ElementPlacer {
      * flagMap has no set Marker for the node.
      */
     private boolean canPlace(Size size, ItemFlags flags, LayoutNode refNode, boolean vertical) {
-        if (size.width() > (double)0.0F && size.height() > (double)0.0F) {
+        if (size.width() > 0.0 && size.height() > 0.0) {
             if (vertical) {
                 return flags.isEnd();
             } else {
@@ -310,11 +310,11 @@ class ElementPlacer {
     // Places the items next to their anchors, stacks them against the accumulated contour and shifts the row into place.
     private void layoutRow(Painter painter, List items, Map spans, int alignment, LayoutPass pass) {
         boolean loopActive = Flags.ACTIVE;
-        Bounds myBounds = this.layoutContext.bounds((Object)this.layoutKey);
+        Bounds myBounds = this.layoutContext.bounds(this.layoutKey);
         Side unspecified = Side.RIGHT;
         // Sorts the caller's list in place, so the list keeps the comparator's order after the
         // call.
-        Collections.sort(items, new RowOrderComparator((ComparatorFactory)null));
+        Collections.sort(items, new RowOrderComparator(null));
         // Alignments 1 and 2 seed the accumulator from painter.start() and stack each item's lower
         // contour against it; any other alignment seeds it from painter.end() and uses upper
         // contours.
@@ -365,7 +365,7 @@ class ElementPlacer {
             }
 
             // Negative margins are clamped to zero.
-            double margin = Math.max((double)0.0F, flags.margin());
+            double margin = Math.max(0.0, flags.margin());
             // Always classified against Side.RIGHT, so only the LEFT/RIGHT and horizontal-side
             // rules in classifyPlacement can match here.
             int placement = this.classifyPlacement(item, unspecified);
@@ -431,7 +431,7 @@ class ElementPlacer {
         if (alignment == ALIGN_CENTER) {
             top = this.layoutContext.extent(this.layoutKey) - (farEnd + farStart) * 0.5;
         } else {
-            top = (double)0.0F;
+            top = 0.0;
         }
 
         iterator = items.iterator();
@@ -493,7 +493,7 @@ class ElementPlacer {
      */
     void paintItems(Painter painter) {
         boolean loopActive = Flags.ACTIVE;
-        Bounds myBounds = this.layoutContext.bounds((Object)this.layoutKey);
+        Bounds myBounds = this.layoutContext.bounds(this.layoutKey);
         ItemIndex primaryItems = this.layoutContext.region(LayoutRegion.CONTENT);
         if (primaryItems == null) {
             return;
@@ -504,8 +504,8 @@ class ElementPlacer {
             return;
         }
 
-        double centerX = myBounds.x() + myBounds.width() / (double)2.0F;
-        double centerY = myBounds.y() + myBounds.height() / (double)2.0F;
+        double centerX = myBounds.x() + myBounds.width() / 2.0;
+        double centerY = myBounds.y() + myBounds.height() / 2.0;
 
         for(int i = 0; i < items.length; ++i) {
             Rect rect = items[i].size().rect();
