@@ -131,7 +131,7 @@ public class GraphRenderer implements GraphRenderable
         if (!hasUserData())
         {
             Object item;
-            Iterator it = renderer.iterate(view, 3);
+            Iterator it = renderer.iterate(view, ItemSource.NODES | ItemSource.EDGES);
 
             while (true)
             {
@@ -169,7 +169,7 @@ public class GraphRenderer implements GraphRenderable
 
             // With user data, each item is painted while holding the monitor from getNodeLock or
             // getEdgeLock, so every item in a pass locks the same object.
-            for (Iterator it = renderer.iterate(view, 3); it.hasNext(); )
+            for (Iterator it = renderer.iterate(view, ItemSource.NODES | ItemSource.EDGES); it.hasNext(); )
             {
                 item = it.next();
                 if (item instanceof Node)

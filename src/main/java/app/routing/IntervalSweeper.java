@@ -70,7 +70,7 @@ abstract class IntervalSweeper {
         SweepTree sweepTree = new SweepTree();
         // The sentinel keys at the lowest and highest double values ensure that every lookup finds
         // a node and that next() on any real key is non-null.
-        sweepTree.add(new SweepKey(-1.7976931348623157E308d, null, null));
+        sweepTree.add(new SweepKey(-Double.MAX_VALUE, null, null));
         sweepTree.add(new SweepKey(Double.MAX_VALUE, null, null));
         Iterator eventIterator = events.iterator();
         while (eventIterator.hasNext()) {

@@ -34,44 +34,44 @@ class OverviewKeyNavigator implements KeyListener {
         }
         // each case only continues into the following ones while the shared flag is set
         switch (keyEvent.getKeyCode()) {
-            case 109:
-                // Dividing by 1.25 zooms out, so a zoom of 2.0 becomes 1.6, and key 107 multiplies
+            case KeyEvent.VK_SUBTRACT:
+                // Dividing by 1.25 zooms out, so a zoom of 2.0 becomes 1.6, and VK_ADD multiplies
                 // it back to 2.0.
                 this.overview.view.setZoom(this.overview.view.getZoom() / 1.25d);
                 this.overview.view.refresh();
                 if (!enabled) {
                     return;
                 }
-            case 107:
+            case KeyEvent.VK_ADD:
                 this.overview.view.setZoom(this.overview.view.getZoom() * 1.25d);
                 this.overview.view.refresh();
                 if (!enabled) {
                     return;
                 }
-            case 37:
+            case KeyEvent.VK_LEFT:
                 Point2D center = this.overview.view.getCenter();
                 // The step is half the viewport width converted to world units by dividing by the
                 // zoom. For example, a 400-pixel viewport at zoom 2 moves the center 100 units
-                // left, and key 39 moves it the same amount right.
+                // left, and VK_RIGHT moves it the same amount right.
                 this.overview.scrollTo(center.getX() - this.overview.view.getViewport().getWidth() * 0.5d / this.overview.view.getZoom(), center.getY(), 0.5d);
                 if (!enabled) {
                     return;
                 }
-            case 39:
+            case KeyEvent.VK_RIGHT:
                 Point2D center3 = this.overview.view.getCenter();
                 this.overview.scrollTo(center3.getX() + this.overview.view.getViewport().getWidth() * 0.5d / this.overview.view.getZoom(), center3.getY(), 0.5d);
                 if (!enabled) {
                     return;
                 }
-            case 38:
+            case KeyEvent.VK_UP:
                 Point2D center2 = this.overview.view.getCenter();
-                // The vertical keys use the viewport height in the same way: 38 moves up by
-                // decreasing y, and 40 moves down by increasing it.
+                // The vertical keys use the viewport height in the same way: VK_UP moves up by
+                // decreasing y, and VK_DOWN moves down by increasing it.
                 this.overview.scrollTo(center2.getX(), center2.getY() - this.overview.view.getViewport().getHeight() * 0.5d / this.overview.view.getZoom(), 0.5d);
                 if (!enabled) {
                     return;
                 }
-            case 40:
+            case KeyEvent.VK_DOWN:
                 Point2D center4 = this.overview.view.getCenter();
                 this.overview.scrollTo(center4.getX(), center4.getY() + this.overview.view.getViewport().getHeight() * 0.5d / this.overview.view.getZoom(), 0.5d);
                 return;

@@ -155,8 +155,8 @@ public class BoundsFitter
     boolean flag = Flags.flag;
     double minX = Double.MAX_VALUE;
     double minY = Double.MAX_VALUE;
-    double maxX = -1.7976931348623157E308D;
-    double maxY = -1.7976931348623157E308D;
+    double maxX = -Double.MAX_VALUE;
+    double maxY = -Double.MAX_VALUE;
     
     NodeCursor nodes = p_state.context().nodes();
     while (nodes.ok()) {

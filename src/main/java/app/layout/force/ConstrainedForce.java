@@ -155,7 +155,7 @@ final class ConstrainedForce
           // length times weightFactor and otherKind.
           weighted: {
             if (cost > 0.0D) {
-              length += cost * 100.0D;
+              length += cost * PENALTY_SCALE;
               kind = sameKind;
               if (!flag)
                 break weighted;

@@ -41,8 +41,7 @@ class ElementPlacer {
 
     /**
      * Placement codes returned by classifyPlacement. layoutRow also receives ALIGN_CENTER for
-     * group rows, and from placeChain it receives the raw values 3 and 1, which equal ALIGN_END
-     * and ALIGN_START.
+     * group rows, and from placeChain ALIGN_END or ALIGN_START.
      */
     private static final int ALIGN_NONE = 0;
     private static final int ALIGN_START = 1;
@@ -268,9 +267,9 @@ class ElementPlacer {
         }
 
         if (!layoutItems.isEmpty()) {
-            // layoutRow treats only 1 and 2 as horizontal, so the horizontal pass stacks from the
-            // painter's start value and the vertical pass from its end value.
-            int alignment = vertical ? 3 : 1;
+            // layoutRow treats only ALIGN_START and ALIGN_CENTER as horizontal, so the horizontal
+            // pass stacks from the painter's start value and the vertical pass from its end value.
+            int alignment = vertical ? ALIGN_END : ALIGN_START;
             this.layoutRow(painter, layoutItems, itemSpans, alignment, pass);
         }
     }
@@ -315,10 +314,10 @@ class ElementPlacer {
         // Sorts the caller's list in place, so the list keeps the comparator's order after the
         // call.
         Collections.sort(items, new RowOrderComparator(null));
-        // Alignments 1 and 2 seed the accumulator from painter.start() and stack each item's lower
-        // contour against it; any other alignment seeds it from painter.end() and uses upper
-        // contours.
-        boolean horizontal = alignment == 1 || alignment == 2;
+        // ALIGN_START and ALIGN_CENTER seed the accumulator from painter.start() and stack each
+        // item's lower contour against it; any other alignment seeds it from painter.end() and
+        // uses upper contours.
+        boolean horizontal = alignment == ALIGN_START || alignment == ALIGN_CENTER;
         // Both extremes are set before the centring step: one comes from the painter and the other
         // from the accumulator after each item, because callers never pass an empty list.
         double farStart = Double.MAX_VALUE;
