@@ -19,7 +19,6 @@ class DragEndHandler extends DragSourceAdapter {
     public void dragDropEnd(DragSourceDropEvent dragSourceDropEvent) {
         if (NodeDragger.getDragged(this.dragger) == this.target) {
             NodeDragger.setDragged(this.dragger, null);
-            NodeDragger.setDragged(this.dragger, null);
         }
     }
 }

@@ -17,10 +17,8 @@ class PowerForce implements Force {
 
 	@Override
 	public Vector3 computeDisplacement(Node2 ref, LayoutContext context, MutableVector3 displ) {
-		double d = ref.getPosition().getZ();
-		double f = -d * MathUtil.pow(context.getScale(), this.exponent);
 		// Only Z is written; displ keeps the X and Y it was passed.
-		displ.setZ(f);
+		displ.setZ(-ref.getPosition().getZ() * MathUtil.pow(context.getScale(), this.exponent));
 		return displ;
 	}
 
