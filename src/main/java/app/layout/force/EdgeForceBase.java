@@ -67,37 +67,37 @@ abstract class EdgeForceBase
   }
   
   /**
-   * Hidden nodes exert no force. The offset runs from the other node to p_v1, so the result pushes
-   * away from it, using the other node's radius and a multiplicity of 1.
+   * Hidden nodes exert no force. The offset runs from the other node to p_position, so the result
+   * pushes away from it, using the other node's radius and a multiplicity of 1.
    */
-  void applyBetween(Node2 p_node1, MutableVector3 p_force, Vector3 p_v1, Node2 p_node2)
+  void applyBetween(Node2 p_node, MutableVector3 p_force, Vector3 p_position, Node2 p_other)
   {
-    if (p_node2.isHidden()) {
+    if (p_other.isHidden()) {
       return;
     }
-    Vector3 otherPosition = p_node2.position();
+    Vector3 otherPosition = p_other.position();
     
-    double dx = p_v1.x() - otherPosition.x();
-    double dy = p_v1.y() - otherPosition.y();
-    double dz = p_v1.z() - otherPosition.z();
+    double dx = p_position.x() - otherPosition.x();
+    double dy = p_position.y() - otherPosition.y();
+    double dz = p_position.z() - otherPosition.z();
     
-    applyRepulsion(dx, dy, dz, p_node2.radius(), 1, p_node1, p_force);
+    applyRepulsion(dx, dy, dz, p_other.radius(), 1, p_node, p_force);
   }
   
   /**
-   * The magnitude is p_m * (strength / gap)^exponent; dividing by distance turns the offset into a
-   * unit direction. For strength 10, radii summing to 20, distance 25 and exponent 2, the gap is 5
-   * and the magnitude is 4. A zero distance leaves p_force untouched, since no direction exists.
+   * The magnitude is p_multiplicity * (strength / gap)^exponent; dividing by distance turns the
+   * offset into a unit direction. For strength 10, radii summing to 20, distance 25 and exponent
+   * 2, the gap is 5 and the magnitude is 4. A zero distance leaves p_force untouched, since no direction exists.
    */
-  void applyRepulsion(double p_dx, double p_dy, double p_dz, double p_r, int p_m, Node2 p_node, MutableVector3 p_force)
+  void applyRepulsion(double p_dx, double p_dy, double p_dz, double p_radius, int p_multiplicity, Node2 p_node, MutableVector3 p_force)
   {
     double distance = Math.sqrt(p_dx * p_dx + p_dy * p_dy + p_dz * p_dz);
     if (distance == 0.0D) {
       return;
     }
     // gap between the two radii, never below a small minimum
-    double gap = Math.max(distance - (p_node.radius() + p_r), 0.001D);
-    double factor = p_m * Powers.pow(ForceContext.getStrength(context) / gap, ForceContext.getExponent(context)) / distance;
+    double gap = Math.max(distance - (p_node.radius() + p_radius), 0.001D);
+    double factor = p_multiplicity * Powers.pow(ForceContext.getStrength(context) / gap, ForceContext.getExponent(context)) / distance;
     
     p_force.addXyz(p_dx * factor, p_dy * factor, p_dz * factor);
   }
@@ -144,12 +144,12 @@ abstract class EdgeForceBase
    * Treats a cluster as a single body of radius 15 at its centre, weighted by its node count.
    * Empty clusters are skipped because they would weigh zero.
    */
-  private void applyToEdge(Node2 p_node, MutableVector3 p_force, ClusterEdge p_e, Vector3 p_position)
+  private void applyToEdge(Node2 p_node, MutableVector3 p_force, ClusterEdge p_clusterEdge, Vector3 p_position)
   {
-    if (p_e.nodeCount() == 0) {
+    if (p_clusterEdge.nodeCount() == 0) {
       return;
     }
-    applyRepulsion(p_position.x() - p_e.centerX(), p_position.y() - p_e.centerY(), p_position.z() - p_e.centerZ(), 15.0D, p_e.nodeCount(), p_node, p_force);
+    applyRepulsion(p_position.x() - p_clusterEdge.centerX(), p_position.y() - p_clusterEdge.centerY(), p_position.z() - p_clusterEdge.centerZ(), 15.0D, p_clusterEdge.nodeCount(), p_node, p_force);
   }
   
   /**

@@ -8,9 +8,9 @@ public interface ForceApplier {
 	/**
 	 * Performs the step and stores the results in the given layout state.
 	 *
-	 * @param graph The layout context.
-	 * @param map   The layout state holding the data of the nodes.
+	 * @param context The layout context.
+	 * @param state   The layout state holding the data of the nodes.
 	 */
-	void apply(LayoutContext graph, LayoutState map);
+	void apply(LayoutContext context, LayoutState state);
 
 }

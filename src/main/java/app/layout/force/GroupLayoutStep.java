@@ -25,12 +25,12 @@ final class GroupLayoutStep implements ForceApplier {
 	}
 
 	@Override
-	public void apply(LayoutContext graph, LayoutState context) {
+	public void apply(LayoutContext context, LayoutState state) {
 		// Cleared first so that a graph without grouping leaves both fields null instead of the
 		// previous run's values.
 		this.owner.grouping = null;
 		this.owner.topLevelNodes = null;
-		a.h.x contractedGraph = context.getGraph();
+		a.h.x contractedGraph = state.getGraph();
 		if (!b_2.c(contractedGraph)) return;
 		b_2 grouping = new b_2(contractedGraph);
 		this.owner.grouping = grouping;
@@ -38,26 +38,26 @@ final class GroupLayoutStep implements ForceApplier {
 
 		while (it.a_4()) {
 			O node = it.a_5();
-			MutableForceNode nodeData = context.getNodeData(node);
+			MutableForceNode nodeData = state.getNodeData(node);
 			if (grouping.d(node)) {
 				nodeData.setGroupNode(true);
 			}
 			// Nodes whose grouping.a(node) equals grouping.c() get no parent.
 			if (grouping.a(node) != grouping.c()) {
-				nodeData.setParent(context.getNode(grouping.a(node)));
+				nodeData.setParent(state.getNode(grouping.a(node)));
 			}
 			it.h();
 		}
 
 		this.owner.topLevelNodes = grouping.g(grouping.c());
 		// For example, edge length 80 and node size 20 give 50.
-		double averageSize = graph.getEdgeLength() * 0.5D + graph.getNodeSize() * 0.5D;
+		double averageSize = context.getEdgeLength() * 0.5D + context.getNodeSize() * 0.5D;
 		t eit = this.owner.topLevelNodes.i();
 
 		while (eit != null) {
 			O root = (O) eit.c();
 			// only group nodes that are not fixed
-			if (grouping.d(root) && !context.getNode(root).isFixed()) {
+			if (grouping.d(root) && !state.getNode(root).isFixed()) {
 				double avgSquSize = 0.0D;
 				J group = grouping.h(root);
 				double minGroupX = Double.MAX_VALUE;
@@ -69,7 +69,7 @@ final class GroupLayoutStep implements ForceApplier {
 				t nit = group.g();
 
 				while (nit != null) {
-					ForceNode layoutNode = context.getNode((O) nit.c());
+					ForceNode layoutNode = state.getNode((O) nit.c());
 					double radius = layoutNode.getRadius();
 					avgSquSize += radius * radius * 3.0D;
 					double x = layoutNode.getX();
@@ -92,7 +92,7 @@ final class GroupLayoutStep implements ForceApplier {
 				avgSquSize += averageSize * 0.9D; // the characteristic length for this node
 				double charLength = Math.sqrt(avgSquSize * avgSquSize * group.size()); // the total characteristic length for the whole group
 				charLength = charLength * 0.5D + averageSize;
-				MutableForceNode groupData = context.getNodeData(root);
+				MutableForceNode groupData = state.getNodeData(root);
 				groupData.setSize(charLength * 0.9D);
 				// The radius is half the largest extent of the children's bounding box, and never
 				// below 50.

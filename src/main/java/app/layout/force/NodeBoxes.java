@@ -1,5 +1,5 @@
 /*
- * Builds one GridBox per column (nodeBoxes) and one per row (edgeBoxes) from the layout data of a
+ * Builds one GridBox per column (columnBoxes) and one per row (rowBoxes) from the layout data of a
  * graph, and gives every node a CellInfo at construction. A node takes the cell of group.e_3()
  * from its group, or else its own stored info; failing both, it takes the cell found by locating
  * its point from graph.h_4 among the columns and rows. The remaining methods only read. getBounds
@@ -48,11 +48,11 @@ class NodeBoxes {
 	/**
 	 * The boxes of the columns.
 	 */
-	private final GridBox[] nodeBoxes;
+	private final GridBox[] columnBoxes;
 	/**
 	 * The boxes of the rows.
 	 */
-	private final GridBox[] edgeBoxes;
+	private final GridBox[] rowBoxes;
 	/**
 	 * The cell information for each node.
 	 */
@@ -66,7 +66,7 @@ class NodeBoxes {
 		this.infoMap = graph.c(d.d_2);
 
 		H columns = this.layoutData.f();
-		this.nodeBoxes = new GridBox[columns.size()];
+		this.columnBoxes = new GridBox[columns.size()];
 		a.d.b_2 it = columns.d();
 
 		while (it.a_4()) {
@@ -74,17 +74,17 @@ class NodeBoxes {
 			// Each box goes to the slot given by column.d(). A value outside 0 to size - 1 throws
 			// ArrayIndexOutOfBoundsException, and a repeated value overwrites one box and leaves
 			// another slot null.
-			this.nodeBoxes[column.d()] = new ColumnBox(column);
+			this.columnBoxes[column.d()] = new ColumnBox(column);
 			it.h();
 		}
 
 		H rows = this.layoutData.c();
-		this.edgeBoxes = new GridBox[rows.size()];
+		this.rowBoxes = new GridBox[rows.size()];
 		it = rows.d();
 
 		while (it.a_4()) {
 			f row = (f) it.g();
-			this.edgeBoxes[row.h()] = new RowBox(row);
+			this.rowBoxes[row.h()] = new RowBox(row);
 			it.h();
 		}
 
@@ -102,12 +102,12 @@ class NodeBoxes {
 
 	}
 
-	public GridBox[] getNodeBoxes() {
-		return this.nodeBoxes;
+	public GridBox[] getColumnBoxes() {
+		return this.columnBoxes;
 	}
 
-	public GridBox[] getEdgeBoxes() {
-		return this.edgeBoxes;
+	public GridBox[] getRowBoxes() {
+		return this.rowBoxes;
 	}
 
 	/**
@@ -120,8 +120,8 @@ class NodeBoxes {
 		double minNodeX = Double.MAX_VALUE;
 		double maxNodeX = -Double.MAX_VALUE;
 
-		for (int i = 0; i < this.nodeBoxes.length; ++i) {
-			GridBox box = this.nodeBoxes[i];
+		for (int i = 0; i < this.columnBoxes.length; ++i) {
+			GridBox box = this.columnBoxes[i];
 			minNodeX = Math.min(minNodeX, box.getPosition());
 			maxNodeX = Math.max(maxNodeX, box.getPosition() + box.getSize());
 		}
@@ -129,8 +129,8 @@ class NodeBoxes {
 		double minNodeY = Double.MAX_VALUE;
 		double maxNodeY = -Double.MAX_VALUE;
 
-		for (int i = 0; i < this.edgeBoxes.length; ++i) {
-			GridBox box = this.edgeBoxes[i];
+		for (int i = 0; i < this.rowBoxes.length; ++i) {
+			GridBox box = this.rowBoxes[i];
 			minNodeY = Math.min(minNodeY, box.getPosition());
 			maxNodeY = Math.max(maxNodeY, box.getPosition() + box.getSize());
 		}
@@ -262,19 +262,19 @@ class NodeBoxes {
 			int i;
 			// With checkInsets, each row must also reach its minimum size, again allowing 1e-6.
 			if (checkInsets) {
-				for (i = 0; i < this.edgeBoxes.length; ++i)
-					if (this.edgeBoxes[i].getSize() + 1.0E-6D < this.edgeBoxes[i].getMinimumSize())
+				for (i = 0; i < this.rowBoxes.length; ++i)
+					if (this.rowBoxes[i].getSize() + 1.0E-6D < this.rowBoxes[i].getMinimumSize())
 						return false;
 				i = 1;
 			} else i = 1;
-			while (i < this.edgeBoxes.length) {
+			while (i < this.rowBoxes.length) {
 				// Each row must start where the previous one ends, within 1e-6: rows at 0 with
 				// size 40 and at 40.0000005 pass, while a gap of 0.01 fails.
-				if (this.edgeBoxes[i].getPosition() + 1.0E-6D < this.edgeBoxes[i - 1].getPosition())
+				if (this.rowBoxes[i].getPosition() + 1.0E-6D < this.rowBoxes[i - 1].getPosition())
 					return false;
 
 
-				if (Math.abs(this.edgeBoxes[i].getPosition() - this.edgeBoxes[i - 1].getPosition() - this.edgeBoxes[i - 1].getSize()) > 1.0E-6D)
+				if (Math.abs(this.rowBoxes[i].getPosition() - this.rowBoxes[i - 1].getPosition() - this.rowBoxes[i - 1].getSize()) > 1.0E-6D)
 					return false;
 
 				++i;
@@ -283,18 +283,18 @@ class NodeBoxes {
 
 		// Only nodes with an entry under d.d_2 are checked. The node span from i_3(node) to
 		// i_3(node) + c(node) must fit in the row, shrunk by i() and c() when checkInsets is set.
-		D columnInfos = this.graph.c(d.d_2);
+		D cellInfos = this.graph.c(d.d_2);
 		r it = this.graph.x();
 
 		while (it.a_4()) {
 			O node = it.a_5();
-			g info = (g) columnInfos.get(node);
+			g info = (g) cellInfos.get(node);
 			if (info != null) {
 				f row = info.a();
-				double x = this.graph.i_3(node);
+				double y = this.graph.i_3(node);
 				double rowStart = row.e() + (checkInsets ? row.i() : 0.0D);
 				double rowEnd = row.e() + row.j() - (checkInsets ? row.c() : 0.0D);
-				if (rowStart > x + 1.0E-6D || rowEnd + 1.0E-6D < x + this.graph.c(node))
+				if (rowStart > y + 1.0E-6D || rowEnd + 1.0E-6D < y + this.graph.c(node))
 					return false;
 
 
@@ -318,17 +318,17 @@ class NodeBoxes {
 
 		int i;
 		if (checkInsets) {
-			for (i = 0; i < this.nodeBoxes.length; ++i)
-				if (this.nodeBoxes[i].getSize() + 1.0E-6D < this.nodeBoxes[i].getMinimumSize())
+			for (i = 0; i < this.columnBoxes.length; ++i)
+				if (this.columnBoxes[i].getSize() + 1.0E-6D < this.columnBoxes[i].getMinimumSize())
 					return false;
 			i = 1;
 		} else i = 1;
 
-		while (i < this.nodeBoxes.length) {
-			if (this.nodeBoxes[i].getPosition() + 1.0E-6D < this.nodeBoxes[i - 1].getPosition())
+		while (i < this.columnBoxes.length) {
+			if (this.columnBoxes[i].getPosition() + 1.0E-6D < this.columnBoxes[i - 1].getPosition())
 				return false;
 
-			if (Math.abs(this.nodeBoxes[i].getPosition() - this.nodeBoxes[i - 1].getPosition() - this.nodeBoxes[i - 1].getSize()) > 1.0E-6D)
+			if (Math.abs(this.columnBoxes[i].getPosition() - this.columnBoxes[i - 1].getPosition() - this.columnBoxes[i - 1].getSize()) > 1.0E-6D)
 				return false;
 
 
@@ -337,18 +337,18 @@ class NodeBoxes {
 
 		// Applies the same checks as isHorizontallyValid, using the columns with f_3(node) and
 		// a_9(node).
-		D rowInfos = this.graph.c(d.d_2);
+		D cellInfos = this.graph.c(d.d_2);
 		r it = this.graph.x();
 
 		while (it.a_4()) {
 			O node = it.a_5();
-			g info = (g) rowInfos.get(node);
+			g info = (g) cellInfos.get(node);
 			if (info != null) {
 				c col = info.b();
-				double y = this.graph.f_3(node);
+				double x = this.graph.f_3(node);
 				double columnStart = col.c() + (checkInsets ? col.a() : 0.0D);
 				double columnEnd = col.c() + col.i() - (checkInsets ? col.b() : 0.0D);
-				if (columnStart > y + 1.0E-6D || columnEnd + 1.0E-6D < y + this.graph.a_9(node))
+				if (columnStart > x + 1.0E-6D || columnEnd + 1.0E-6D < x + this.graph.a_9(node))
 					return false;
 
 

@@ -16,8 +16,8 @@ class NodeStyleApplier implements ForceApplier {
 	}
 
 	@Override
-	public void apply(LayoutContext graph, LayoutState context) {
-		context.getGraph().a(GraphSetup.getHandler(this.owner));
-		context.getGraph().c_5(GraphSetup.HANDLER_KEY);
+	public void apply(LayoutContext context, LayoutState state) {
+		state.getGraph().a(GraphSetup.getHandler(this.owner));
+		state.getGraph().c_5(GraphSetup.HANDLER_KEY);
 	}
 }

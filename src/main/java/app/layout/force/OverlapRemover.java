@@ -14,9 +14,9 @@ import app.layout.LayoutGraph;
 
 public class OverlapRemover extends BaseLayouter
 {
-  public OverlapRemover(ForceLayouter p_key, LayoutGraph p_graph)
+  public OverlapRemover(ForceLayouter p_layouter, LayoutGraph p_graph)
   {
-    super(p_key, p_graph);
+    super(p_layouter, p_graph);
   }
   
   public double pushOverlaps(double p_preferredDistance, double p_speed)
