@@ -15,8 +15,8 @@ class DelegatingContext implements CopyContext {
     final CopyContext delegate;
     private final GraphCopier copier;
 
-    public Edge mapEdge(Graph graph, Node node, Node node2, Edge edge) {
-        return delegate.mapEdge(graph, node, node2, edge);
+    public Edge mapEdge(Graph graph, Node source, Node target, Edge edge) {
+        return delegate.mapEdge(graph, source, target, edge);
     }
 
     public Node mapNode(Graph graph, Node node) {
@@ -27,15 +27,15 @@ class DelegatingContext implements CopyContext {
         return delegate.getGraph();
     }
 
-    public void copyGraphState(Graph graph, Graph graph2, Map nodeMap, Map edgeMap) {
-        delegate.copyGraphState(graph, graph2, nodeMap, edgeMap);
+    public void copyGraphState(Graph source, Graph target, Map nodeMap, Map edgeMap) {
+        delegate.copyGraphState(source, target, nodeMap, edgeMap);
         // This runs after the delegate's copy, so the copier's state is applied on top of whatever
         // the delegate already copied.
-        GraphCopier.copyState(this.copier, graph, nodeMap, edgeMap);
+        GraphCopier.copyState(this.copier, source, nodeMap, edgeMap);
     }
 
-    public void copyGraph(Graph graph, Graph graph2) {
-        delegate.copyGraph(graph, graph2);
+    public void copyGraph(Graph source, Graph target) {
+        delegate.copyGraph(source, target);
     }
 
     public DelegatingContext(GraphCopier graphCopier, CopyContext copyContext) {

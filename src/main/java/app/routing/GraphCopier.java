@@ -76,10 +76,10 @@ public class GraphCopier {
             return new Graph();
         }
 
-        public void copyGraphState(Graph graph, Graph graph2, Map nodeMap, Map edgeMap) {
+        public void copyGraphState(Graph source, Graph target, Map nodeMap, Map edgeMap) {
         }
 
-        public void copyGraph(Graph graph, Graph graph2) {
+        public void copyGraph(Graph source, Graph target) {
         }
     }
 }

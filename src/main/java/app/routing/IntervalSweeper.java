@@ -76,19 +76,19 @@ abstract class IntervalSweeper {
         while (eventIterator.hasNext()) {
             SweepEvent sweepEvent = (SweepEvent) eventIterator.next();
             SweepKey startKey = new SweepKey(sweepEvent.position, sweepEvent.edge, null);
-            TreeNode find = sweepTree.find(startKey);
+            TreeNode startNode = sweepTree.find(startKey);
             if (sweepEvent.start) {
                 // report every covered interval below the event's end
-                TreeNode current = find;
+                TreeNode current = startNode;
                 while (current != null && ((SweepKey) current.value()).position < sweepEvent.end) {
                     SweepKey sweepKey = (SweepKey) current.value();
                     if (sweepKey.above != null) {
                         // The reported stretch is the overlap of the event's span and the key's
                         // interval. For example, an event spanning 2 to 10 against a key at 0
                         // owned by edge A, whose next key is at 5, gives A from 2 to 5.
-                        double max = Math.max(sweepEvent.position, sweepKey.position);
-                        double min = Math.min(sweepEvent.end, ((SweepKey) current.next().value()).position);
-                        emitSegment(sweepEvent.edge, sweepKey.above, horizontal, max, min);
+                        double from = Math.max(sweepEvent.position, sweepKey.position);
+                        double to = Math.min(sweepEvent.end, ((SweepKey) current.next().value()).position);
+                        emitSegment(sweepEvent.edge, sweepKey.above, horizontal, from, to);
                     }
                     current = current.next();
                 }
@@ -97,19 +97,19 @@ abstract class IntervalSweeper {
             // Here the span is claimed by this event's edge. One key at the span start names the
             // edge, and another key at the span end restores the edge found at the end point, so
             // the range beyond the span keeps its previous owner.
-            TreeNode find2 = sweepTree.find(new SweepKey(sweepEvent.end, sweepEvent.edge, null));
-            Edge above = ((SweepKey) find2.value()).above;
-            TreeNode insertAfter = sweepTree.insertAfter(find, startKey);
+            TreeNode endNode = sweepTree.find(new SweepKey(sweepEvent.end, sweepEvent.edge, null));
+            Edge above = ((SweepKey) endNode.value()).above;
+            TreeNode startInserted = sweepTree.insertAfter(startNode, startKey);
             // If both lookups hit the same node, the end key must go after the newly inserted
             // start key to keep the keys in order.
-            if (find == find2) {
-                find2 = insertAfter;
+            if (startNode == endNode) {
+                endNode = startInserted;
             }
-            TreeNode insertAfter2 = sweepTree.insertAfter(find2, new SweepKey(sweepEvent.end, above, null));
+            TreeNode endInserted = sweepTree.insertAfter(endNode, new SweepKey(sweepEvent.end, above, null));
             // Keys left strictly between the two new keys are removed, because the whole span now
             // has a single owner.
-            if (insertAfter.next() != insertAfter2) {
-                sweepTree.removeRange(insertAfter.next(), insertAfter2.prev());
+            if (startInserted.next() != endInserted) {
+                sweepTree.removeRange(startInserted.next(), endInserted.prev());
                 if (enabled) {
                     return;
                 }

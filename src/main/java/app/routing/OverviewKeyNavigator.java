@@ -49,31 +49,31 @@ class OverviewKeyNavigator implements KeyListener {
                     return;
                 }
             case KeyEvent.VK_LEFT:
-                Point2D center = this.overview.view.getCenter();
+                Point2D leftCenter = this.overview.view.getCenter();
                 // The step is half the viewport width converted to world units by dividing by the
                 // zoom. For example, a 400-pixel viewport at zoom 2 moves the center 100 units
                 // left, and VK_RIGHT moves it the same amount right.
-                this.overview.scrollTo(center.getX() - this.overview.view.getViewport().getWidth() * 0.5d / this.overview.view.getZoom(), center.getY(), 0.5d);
+                this.overview.scrollTo(leftCenter.getX() - this.overview.view.getViewport().getWidth() * 0.5d / this.overview.view.getZoom(), leftCenter.getY(), 0.5d);
                 if (!enabled) {
                     return;
                 }
             case KeyEvent.VK_RIGHT:
-                Point2D center3 = this.overview.view.getCenter();
-                this.overview.scrollTo(center3.getX() + this.overview.view.getViewport().getWidth() * 0.5d / this.overview.view.getZoom(), center3.getY(), 0.5d);
+                Point2D rightCenter = this.overview.view.getCenter();
+                this.overview.scrollTo(rightCenter.getX() + this.overview.view.getViewport().getWidth() * 0.5d / this.overview.view.getZoom(), rightCenter.getY(), 0.5d);
                 if (!enabled) {
                     return;
                 }
             case KeyEvent.VK_UP:
-                Point2D center2 = this.overview.view.getCenter();
+                Point2D upCenter = this.overview.view.getCenter();
                 // The vertical keys use the viewport height in the same way: VK_UP moves up by
                 // decreasing y, and VK_DOWN moves down by increasing it.
-                this.overview.scrollTo(center2.getX(), center2.getY() - this.overview.view.getViewport().getHeight() * 0.5d / this.overview.view.getZoom(), 0.5d);
+                this.overview.scrollTo(upCenter.getX(), upCenter.getY() - this.overview.view.getViewport().getHeight() * 0.5d / this.overview.view.getZoom(), 0.5d);
                 if (!enabled) {
                     return;
                 }
             case KeyEvent.VK_DOWN:
-                Point2D center4 = this.overview.view.getCenter();
-                this.overview.scrollTo(center4.getX(), center4.getY() + this.overview.view.getViewport().getHeight() * 0.5d / this.overview.view.getZoom(), 0.5d);
+                Point2D downCenter = this.overview.view.getCenter();
+                this.overview.scrollTo(downCenter.getX(), downCenter.getY() + this.overview.view.getViewport().getHeight() * 0.5d / this.overview.view.getZoom(), 0.5d);
                 return;
             default:
                 return;

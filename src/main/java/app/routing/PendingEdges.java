@@ -17,10 +17,10 @@ final class PendingEdges implements EdgeSource {
 
     private final EdgeRouter router;
 
-    PendingEdges(final EdgeRouter router, final GraphNode root, final GraphNode edges) {
+    PendingEdges(final EdgeRouter router, final GraphNode root, final GraphNode node) {
         this.router = router;
         this.root = root;
-        this.cursor = edges.edges();
+        this.cursor = node.edges();
         // The cursor is kept between calls to hasMore, so each edge is examined at most once.
         cursor.toFirst();
     }
@@ -34,10 +34,10 @@ final class PendingEdges implements EdgeSource {
         // hand over further edges only while the router has nothing pending
         for (; cursor.ok() && router.pending.isEmpty(); cursor.advance()) {
             GraphEdge edge = cursor.edge();
-            GraphNode s = router.hierarchy.getParent(edge.source());
+            GraphNode sourceParent = router.hierarchy.getParent(edge.source());
             // The edge is skipped if it is a self-loop, if its source's parent is root, or if that
             // parent is neither the router's root nor still unvisited.
-            if (!edge.isSelfLoop() && (s == EdgeRouter.rootOf(router) || !router.visited.get(s.index())) && s != root) {
+            if (!edge.isSelfLoop() && (sourceParent == EdgeRouter.rootOf(router) || !router.visited.get(sourceParent.index())) && sourceParent != root) {
                 router.enqueue(edge);
             }
         }

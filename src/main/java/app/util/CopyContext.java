@@ -14,7 +14,7 @@ public interface CopyContext {
 
     Graph getGraph();
 
-    void copyGraphState(Graph graph, Graph graph2, Map nodeMap, Map edgeMap);
+    void copyGraphState(Graph source, Graph target, Map nodeMap, Map edgeMap);
 
-    void copyGraph(Graph graph, Graph graph2);
+    void copyGraph(Graph source, Graph target);
 }

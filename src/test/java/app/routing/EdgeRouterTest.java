@@ -112,7 +112,7 @@ class EdgeRouterTest {
                 return super.getGraph();
             }
 
-            public void copyGraph(Graph graph, Graph graph2) {
+            public void copyGraph(Graph from, Graph to) {
                 calls.add("copyGraph");
             }
 
@@ -121,12 +121,12 @@ class EdgeRouterTest {
                 return super.mapNode(graph, node);
             }
 
-            public Edge mapEdge(Graph graph, Node node, Node node2, Edge edge) {
+            public Edge mapEdge(Graph graph, Node source, Node target, Edge edge) {
                 calls.add("edge");
-                return super.mapEdge(graph, node, node2, edge);
+                return super.mapEdge(graph, source, target, edge);
             }
 
-            public void copyGraphState(Graph graph, Graph graph2, Map nodeMap, Map edgeMap) {
+            public void copyGraphState(Graph from, Graph to, Map nodeMap, Map edgeMap) {
                 calls.add("state " + copier[0].getValue(nodeMap.get(source)));
             }
         });
