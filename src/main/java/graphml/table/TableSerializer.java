@@ -103,11 +103,11 @@ public class TableSerializer extends GraphNodeSerializer {
     // Columns and Rows.
     writeInsets(graph.getDefaultColumnInsets(), "DefaultColumnInsets", writer);
     writeInsets(graph.getDefaultRowInsets(), "DefaultRowInsets", writer);
-    TableStructure tableInsets = graph.getStructure();
-    writeInsets(tableInsets.getInsets(), "Insets", writer);
+    TableStructure structure = graph.getStructure();
+    writeInsets(structure.getInsets(), "Insets", writer);
     // <Columns> and <Rows>
-    writeColumns(tableInsets.getColumns(), writer, context);
-    writeRows(tableInsets.getRows(), writer, context);
+    writeColumns(structure.getColumns(), writer, context);
+    writeRows(structure.getRows(), writer, context);
     // </Table>
     writer.writeEndElement();
   }
@@ -218,15 +218,15 @@ public class TableSerializer extends GraphNodeSerializer {
    * @param context the deserialization context
    */
   public void readTableNode(Graph obj, Node data, ReadContext context) throws ReadException {
-    ChildReadContext registry = new ChildReadContext(context);
+    ChildReadContext childContext = new ChildReadContext(context);
     // Scoped to this read, so ids from one table node never resolve against another.
-    registry.setLookup(TableIdRegistry.class, new TableIdRegistry());
+    childContext.setLookup(TableIdRegistry.class, new TableIdRegistry());
     TableGraph table = (TableGraph) obj;
     // Only the first Table child is used. If there is none, the table keeps its current defaults
     // and structure.
     Node tableEl = XmlUtil.firstChild(data, "Table", "http://www.yworks.com/xml/graphml");
     if (tableEl != null) {
-      readTable(table, tableEl, registry);
+      readTable(table, tableEl, childContext);
     }
     // automatic resizing stays off while the node itself is read
     boolean autoResize = table.isAutoResize();
@@ -235,7 +235,7 @@ public class TableSerializer extends GraphNodeSerializer {
     if (autoResize) {
       table.setAutoResize(false);
     }
-    super.readTableNode(obj, data, registry);
+    super.readTableNode(obj, data, childContext);
     if (autoResize) {
       table.setAutoResize(true);
     }
@@ -411,9 +411,9 @@ public class TableSerializer extends GraphNodeSerializer {
       // either leaves obj without a partly read element.
       if (TableElementReader.isTableElement(data)) {
         TableElementReader reader = new TableElementReader((TableGraph) obj);
-        GraphElement ge = reader.createElement(context, data);
-        reader.readElement(context, data, ge);
-        obj.addElement(ge);
+        GraphElement element = reader.createElement(context, data);
+        reader.readElement(context, data, element);
+        obj.addElement(element);
         return;
       }
       super.readNodeInto(obj, data, context);

@@ -206,16 +206,16 @@ class ElementPlacer {
                         // The vertical pass uses the metrics' end value as its margin, the
                         // horizontal pass the start value.
                         double margin = vertical ? metrics.end() : metrics.start();
-                        Bounds myBounds = this.layoutContext.bounds(this.layoutKey);
+                        Bounds keyBounds = this.layoutContext.bounds(this.layoutKey);
                         if (primarySpan.start() > secondarySpan.start()) {
-                            itemSpans.put(item, new Range(Math.min(myBounds.x() - margin, secondarySpan.start()), secondarySpan.end()));
+                            itemSpans.put(item, new Range(Math.min(keyBounds.x() - margin, secondarySpan.start()), secondarySpan.end()));
                             if (!loopActive) {
                                 continue;
                             }
                         }
 
                         if (primarySpan.start() < secondarySpan.start()) {
-                            itemSpans.put(item, new Range(Math.max(myBounds.x() + myBounds.width() + margin, secondarySpan.start()), secondarySpan.end()));
+                            itemSpans.put(item, new Range(Math.max(keyBounds.x() + keyBounds.width() + margin, secondarySpan.start()), secondarySpan.end()));
                             if (!loopActive) {
                                 continue;
                             }
@@ -287,8 +287,8 @@ class ElementPlacer {
                 Object relation = this.flagMap.get(refNode);
                 // True when flagMap's value is null, is not a Marker, or is a Marker that is not
                 // set.
-                boolean levelHigher = !(relation instanceof Marker) || !((Marker)relation).isSet();
-                return flags.isAnchored() || levelHigher && flags.isStart();
+                boolean unmarked = !(relation instanceof Marker) || !((Marker)relation).isSet();
+                return flags.isAnchored() || unmarked && flags.isStart();
             }
         } else {
             return false;
@@ -309,8 +309,8 @@ class ElementPlacer {
     // Places the items next to their anchors, stacks them against the accumulated contour and shifts the row into place.
     private void layoutRow(Painter painter, List items, Map spans, int alignment, LayoutPass pass) {
         boolean loopActive = Flags.ACTIVE;
-        Bounds myBounds = this.layoutContext.bounds(this.layoutKey);
-        Side unspecified = Side.RIGHT;
+        Bounds keyBounds = this.layoutContext.bounds(this.layoutKey);
+        Side side = Side.RIGHT;
         // Sorts the caller's list in place, so the list keeps the comparator's order after the
         // call.
         Collections.sort(items, new RowOrderComparator(null));
@@ -367,15 +367,15 @@ class ElementPlacer {
             double margin = Math.max(0.0, flags.margin());
             // Always classified against Side.RIGHT, so only the LEFT/RIGHT and horizontal-side
             // rules in classifyPlacement can match here.
-            int placement = this.classifyPlacement(item, unspecified);
-            double offsetPos = item.extent();
+            int placement = this.classifyPlacement(item, side);
+            double extent = item.extent();
             placed: {
                 // ALIGN_END puts the item left of the anchor at anchor − extent − margin,
                 // ALIGN_CENTER puts it right of the anchor at anchor + margin, and every other
                 // code centres it at anchor − extent/2. Example: anchor 100, extent 30 and margin
                 // 5 give 65, 105 or 85.
                 if (placement == ALIGN_END) {
-                    item.setPosition(anchor - offsetPos - margin, item.y());
+                    item.setPosition(anchor - extent - margin, item.y());
                     if (!loopActive) {
                         break placed;
                     }
@@ -384,10 +384,10 @@ class ElementPlacer {
                 if (placement == ALIGN_CENTER) {
                     item.setPosition(anchor + margin, item.y());
                     if (loopActive) {
-                        item.setPosition(anchor - offsetPos * 0.5, item.y());
+                        item.setPosition(anchor - extent * 0.5, item.y());
                     }
                 } else {
-                    item.setPosition(anchor - offsetPos * 0.5, item.y());
+                    item.setPosition(anchor - extent * 0.5, item.y());
                 }
             }
 
@@ -441,7 +441,7 @@ class ElementPlacer {
             // key's bounds origin, so draw must come before the subtraction.
             item.setPosition(item.x(), item.y() + top);
             painter.draw(item.size());
-            item.setPosition(item.x() - myBounds.x(), item.y() - myBounds.y());
+            item.setPosition(item.x() - keyBounds.x(), item.y() - keyBounds.y());
             if (loopActive) {
                 break;
             }
@@ -492,7 +492,7 @@ class ElementPlacer {
      */
     void paintItems(Painter painter) {
         boolean loopActive = Flags.ACTIVE;
-        Bounds myBounds = this.layoutContext.bounds(this.layoutKey);
+        Bounds keyBounds = this.layoutContext.bounds(this.layoutKey);
         ItemIndex primaryItems = this.layoutContext.region(LayoutRegion.CONTENT);
         if (primaryItems == null) {
             return;
@@ -503,8 +503,8 @@ class ElementPlacer {
             return;
         }
 
-        double centerX = myBounds.x() + myBounds.width() / 2.0;
-        double centerY = myBounds.y() + myBounds.height() / 2.0;
+        double centerX = keyBounds.x() + keyBounds.width() / 2.0;
+        double centerY = keyBounds.y() + keyBounds.height() / 2.0;
 
         for(int i = 0; i < items.length; ++i) {
             Rect rect = items[i].size().rect();
