@@ -97,19 +97,19 @@ public class ConvergenceCriterion implements StopCriterion {
 			if (this.maxCount > 0 && this.maxCount < Integer.MAX_VALUE) ratioByCount = (double) context.getIteration() / this.maxCount;
 
 
-			double d = Math.max(ratioByRatio, ratioByCount);
+			double progress = Math.max(ratioByRatio, ratioByCount);
 			double ratioByWeight = 0.0D;
 			if (this.maxWeight > 0L && this.maxWeight < Long.MAX_VALUE)
 				ratioByWeight = (double) context.getLayouter().getElapsedTime() / this.maxWeight;
 
 
-			d = Math.max(d, ratioByWeight);
+			progress = Math.max(progress, ratioByWeight);
 			// Progress is clamped, so only a settled state reports exactly 1.
-			if (d < 0.0D) return 0.0D;
+			if (progress < 0.0D) return 0.0D;
 
-			else if (d > 1.0D) return 0.9999999D;
+			else if (progress > 1.0D) return 0.9999999D;
 
-			else return d;
+			else return progress;
 
 		}
 	}
